@@ -1,0 +1,14 @@
+package com.tormeria.ca.server.feign;
+
+import com.garretro.api.DoctorApi;
+
+import org.springframework.cloud.openfeign.FeignClient;
+
+/**
+ * <p>
+ * 查询医生信息
+ * </p>
+ */
+@FeignClient(name = "CLOUD-DOCTOR-BASEDATA")
+public interface IDoctorApiClient  extends DoctorApi {
+}
