@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the hospital platform's client library (com.garretro.api), which no registry serves;
+ * only the fields the service reads or sets.
+ */
+package com.garretro.api.pojo.vo;
+
+import lombok.Data;
+
+@Data
+public class OssFileVO {
+
+    private String url;
+}
