@@ -20,6 +20,7 @@ import javax.validation.Valid;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
@@ -42,6 +43,12 @@ public class SxkController {
 
     @Resource
     private JedisCluster jedisCluster;
+
+    /**
+     * SXK网关地址
+     */
+    @Value("${sxk.gateway-url}")
+    private String sxkGatewayUrl;
     /**
      * 同步处方信息到ca
      */
@@ -66,7 +73,7 @@ public class SxkController {
             String result = null;
             try {
                 log.info("获取access_token , clientId:{}", clientId);
-                result = HttpClientUtil.doGet("http://203.0.113.10:9999/gateway/common/getToken", paramMap);
+                result = HttpClientUtil.doGet(sxkGatewayUrl + "/gateway/common/getToken", paramMap);
                 log.info("获取access_token - 响应 - {}",result);
             } catch (Exception e) {
                 throw new BusinessException("获取token的调用异常 网络错误或请求超时！" + e.getMessage());

@@ -9,6 +9,6 @@ import org.springframework.cloud.openfeign.FeignClient;
  * 查询医生信息
  * </p>
  */
-@FeignClient(name = "CLOUD-DOCTOR-BASEDATA")
+@FeignClient(name = "CLOUD-DOCTOR-BASEDATA", contextId = "doctorApiClient")
 public interface IDoctorApiClient  extends DoctorApi {
 }

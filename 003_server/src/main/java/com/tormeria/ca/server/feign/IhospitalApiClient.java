@@ -9,6 +9,6 @@ import org.springframework.cloud.openfeign.FeignClient;
  * 查询医院相关信息
  * </p>
  */
-@FeignClient(name = "CLOUD-DOCTOR-BASEDATA")
+@FeignClient(name = "CLOUD-DOCTOR-BASEDATA", contextId = "hospitalApiClient")
 public interface IhospitalApiClient extends OrganizationApi {
 }

@@ -38,6 +38,7 @@ import java.util.Date;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.http.MediaType;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
@@ -62,6 +63,12 @@ public class CaDoctorServiceImpl implements CaDoctorService {
 
     @Autowired
     private ConfigDicService configDicService;
+
+    /**
+     * SXK网关地址
+     */
+    @Value("${sxk.gateway-url}")
+    private String sxkGatewayUrl;
 
     /**
      * 同步医生信息
@@ -284,7 +291,7 @@ public class CaDoctorServiceImpl implements CaDoctorService {
             throw new BusinessException("本院没有开通CA服务，请联系项目管理人员！");
         }
         String clientId = configDic.getClientId();
-        String url = "http://203.0.113.10:9999";
+        String url = sxkGatewayUrl;
         SynDoctorSearchHeadRequestDTO head = new SynDoctorSearchHeadRequestDTO();
         head.setClientId(clientId);
         SynDoctorSearchBodyRequestDTO body = new SynDoctorSearchBodyRequestDTO();

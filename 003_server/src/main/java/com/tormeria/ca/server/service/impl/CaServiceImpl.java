@@ -189,6 +189,7 @@ public class CaServiceImpl implements CaService {
                 // The selective update writes only non-null fields, so stamp fields stay unchanged
                 // unless process is 2.
                 caDoctorMapper.updateByPrimaryKeySelective(doctorEntity);
+                caDoctorNotifyMapper.save(caDoctorNotifyEntity);
                 caDTO.setStatus("0");
                 caDTO.setMessage("success");
                 return caDTO;
@@ -229,11 +230,13 @@ public class CaServiceImpl implements CaService {
         RecipeSyncHeadRequestDTO headDTO = msgDTO.getHead();
         if (headDTO == null) {
             headDTO = new RecipeSyncHeadRequestDTO();
+            msgDTO.setHead(headDTO);
         }
 
         RecipeSyncBodyRequestDTO bodyDTO = msgDTO.getBody();
         if (bodyDTO == null) {
             bodyDTO = new RecipeSyncBodyRequestDTO();
+            msgDTO.setBody(bodyDTO);
         }
 
         // A fresh urId is generated on every call, so syncing the same content twice creates two

@@ -37,6 +37,7 @@ import javax.annotation.Resource;
 import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.http.MediaType;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
@@ -52,6 +53,12 @@ public class SxkCaServiceImpl implements SxkCaService {
 
     @Resource
     private JedisCluster jedisCluster;
+
+    /**
+     * SXK网关地址
+     */
+    @Value("${sxk.gateway-url}")
+    private String sxkGatewayUrl;
 
     @Resource
     CaPublicMapper caPublicMapper;
@@ -82,10 +89,12 @@ public class SxkCaServiceImpl implements SxkCaService {
         RecipeSyncHeadRequestDTO headDTO = msgDTO.getHead();
         if (headDTO == null) {
             headDTO = new RecipeSyncHeadRequestDTO();
+            msgDTO.setHead(headDTO);
         }
         RecipeSyncBodyRequestDTO bodyDTO = msgDTO.getBody();
         if (bodyDTO == null) {
             bodyDTO = new RecipeSyncBodyRequestDTO();
+            msgDTO.setBody(bodyDTO);
         }
         //生成UUID
         String urId = UUIDUtils.getUUID();
@@ -229,7 +238,7 @@ public class SxkCaServiceImpl implements SxkCaService {
      */
     private String getAccessTokenSxk(String clientId, String secret,String hospitalId) {
         String token = null;
-        String url = "http://203.0.113.10:9999/gateway/common/getToken";
+        String url = sxkGatewayUrl + "/gateway/common/getToken";
         if (clientId != null && secret != null) {
             token = jedisCluster.get(clientId+hospitalId);
             if (token == null || "".equals(token.trim())) {

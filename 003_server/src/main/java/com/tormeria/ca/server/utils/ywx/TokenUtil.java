@@ -21,6 +21,7 @@ import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Component;
 
 import redis.clients.jedis.JedisCluster;
@@ -43,6 +44,12 @@ public class TokenUtil {
 
     @Autowired
     private ConfigDicService configDicService;
+
+    /**
+     * SXK网关地址
+     */
+    @Value("${sxk.gateway-url}")
+    private String sxkGatewayUrl;
 
     private String token=null;
 
@@ -172,7 +179,7 @@ public class TokenUtil {
      * @return token
      */
     public String gnGetToken(){
-        String url="http://203.0.113.10:9999/gateway/common/getToken";
+        String url=sxkGatewayUrl + "/gateway/common/getToken";
         String result = HttpClientUtil.doGet(url);
         log.info("赣南获取token返回值"+result);
         if(StringUtils.isBlank(result)){
