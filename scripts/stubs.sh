@@ -7,6 +7,7 @@ PIDFILE=/tmp/byh-ca-stubs-$PORT.pid
 if [ "${1:-start}" = stop ]; then
     [ -f "$PIDFILE" ] && kill "$(cat "$PIDFILE")" 2>/dev/null || true
     rm -f "$PIDFILE"
+    for _ in $(seq 50); do curl -s -o /dev/null "http://127.0.0.1:$PORT/" || break; sleep 0.2; done
     exit 0
 fi
 if curl -s -o /dev/null "http://127.0.0.1:$PORT/"; then echo "stand-in servers already on $PORT"; exit 0; fi

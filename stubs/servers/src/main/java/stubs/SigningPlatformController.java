@@ -124,7 +124,7 @@ public class SigningPlatformController {
             return Json.fail("accessToken无效");
         }
         Doctor doctor = doctors.get(String.valueOf(body.getString("openId")));
-        if (doctor == null || !doctor.clientId.equals(clientId) || Integer.parseInt(doctor.process) < 2) {
+        if (doctor == null || !doctor.clientId.equals(clientId) || !"2".equals(doctor.process)) {
             return Json.fail("医师未完成认证");
         }
         if (body.getString("urId") == null) {
