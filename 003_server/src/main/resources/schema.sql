@@ -156,3 +156,39 @@ CREATE TABLE IF NOT EXISTS config_dic (
     UNIQUE KEY uk_config_dic_hospital_id (hospital_id),
     UNIQUE KEY uk_config_dic_client_id (client_id)
 );
+
+CREATE TABLE IF NOT EXISTS ht_check_face_req_log (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    view_id VARCHAR(255),
+    status INT,
+    user_trans_id VARCHAR(255),
+    name VARCHAR(255),
+    id_number VARCHAR(255),
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP
+);
+
+CREATE TABLE IF NOT EXISTS ht_check_face_resp_log (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    view_id VARCHAR(255),
+    status INT,
+    result_code INT,
+    result_message TEXT,
+    identity_result VARCHAR(255),
+    face_result VARCHAR(255),
+    user_trans_id VARCHAR(255),
+    trans_id VARCHAR(255),
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP
+);
+
+CREATE TABLE IF NOT EXISTS ca_free_pin_sign (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    doctor_id BIGINT,
+    organ_id BIGINT,
+    app_code VARCHAR(255),
+    pin_code VARCHAR(255),
+    effective_time DATETIME,
+    status INT,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP,
+    UNIQUE KEY uk_ca_free_pin_sign_doctor_organ (doctor_id, organ_id)
+);

@@ -1,6 +1,7 @@
 /*
  * Stand-in servers' shared helpers: the vendor reply shapes {status, message, data} and {code, msg, data},
- * and a request signature scheme that matches the service's own SignUtil (sorted key=value pairs, HmacSHA256).
+ * and the request signature schemes that match the service's own SignUtil and RequestUtils (sorted key=value pairs,
+ * HmacSHA256).
  */
 package stubs;
 
@@ -8,6 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
+import java.util.Base64;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -35,8 +37,23 @@ public final class Json {
         return status("1", message, null);
     }
 
+    /** The HT-style request signature: the "sign" field is HmacSHA256 (base64) over the other non-empty fields, sorted. */
+    public static boolean requestSigned(Map<String, Object> request, String secret) {
+        TreeMap<String, Object> fields = new TreeMap<>(request);
+        Object sign = fields.remove("sign");
+        return secret != null && sign != null && sign.equals(Base64.getEncoder().encodeToString(hmac(fields, secret)));
+    }
+
     /** The platform's body signature: HmacSHA256 over the non-empty fields sorted by name, upper-case hex. */
     public static String bodySign(Map<String, Object> body, String secret) {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : hmac(body, secret)) {
+            hex.append(String.format("%02X", b));
+        }
+        return hex.toString();
+    }
+
+    private static byte[] hmac(Map<String, Object> body, String secret) {
         StringBuilder content = new StringBuilder();
         for (Map.Entry<String, Object> e : new TreeMap<>(body).entrySet()) {
             if (e.getValue() != null && !"".equals(e.getValue())) {
@@ -46,11 +63,7 @@ public final class Json {
         try {
             Mac mac = Mac.getInstance("HmacSHA256");
             mac.init(new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : mac.doFinal(content.toString().getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02X", b));
-            }
-            return hex.toString();
+            return mac.doFinal(content.toString().getBytes(StandardCharsets.UTF_8));
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }

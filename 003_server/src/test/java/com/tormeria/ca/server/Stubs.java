@@ -34,6 +34,34 @@ public final class Stubs {
         return ThreadLocalRandom.current().nextLong(100_000, 2_000_000_000);
     }
 
+    /** A valid 18-digit ID card number born on the given day, with a fresh sequence number. */
+    public static String idCard(String birthday) {
+        String body = "110105" + birthday + String.format("%03d", ThreadLocalRandom.current().nextInt(1000));
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (body.charAt(i) - '0') * weights[i];
+        }
+        return body + "10X98765432".charAt(sum % 11);
+    }
+
+    /** A tiny PNG (base64) split into a white and a black half, left and right or top and bottom. */
+    public static String photo(boolean leftRight) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                image.setRGB(x, y, (leftRight ? x : y) < 32 ? 0xFFFFFF : 0);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return java.util.Base64.getEncoder().encodeToString(png.toByteArray());
+    }
+
     /** A hospital (organ) at the platform, a signing-platform client for it and its config_dic row. */
     public static long hospital(JdbcTemplate jdbc) {
         long hospitalId = newId();
