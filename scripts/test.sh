@@ -6,4 +6,4 @@ scripts/redis-node.sh
 mvn -B -q install -DskipTests
 scripts/stubs.sh start
 trap 'scripts/stubs.sh stop' EXIT
-mvn -B test
+mvn -B test -Dsurefire.timeout=1800

@@ -192,3 +192,20 @@ CREATE TABLE IF NOT EXISTS ca_free_pin_sign (
     update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP,
     UNIQUE KEY uk_ca_free_pin_sign_doctor_organ (doctor_id, organ_id)
 );
+
+CREATE TABLE IF NOT EXISTS sz_cert (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    doctor_id BIGINT,
+    organ_id VARCHAR(255),
+    app_code VARCHAR(255),
+    orderno VARCHAR(255),
+    email VARCHAR(255),
+    apply_id VARCHAR(255),
+    certsn VARCHAR(255),
+    cert TEXT,
+    password VARCHAR(255),
+    login_num INT NOT NULL DEFAULT 0,
+    sign VARCHAR(1024),
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    UNIQUE KEY uk_sz_cert_doctor_id (doctor_id)
+);

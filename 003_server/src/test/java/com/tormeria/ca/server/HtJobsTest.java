@@ -126,6 +126,14 @@ class HtJobsTest {
     }
 
     @Test
+    void theNd2StampIsTheVendorsSealStoredOnce() {
+        String url = get("/nd2/getNd2Stamp?doctorId=" + doctorId + "&appCode=HT").getString("data");
+        assertThat(rest.getForEntity(url, byte[].class).getBody()).startsWith(0x89, 'P', 'N', 'G');
+        assertThat(get("/nd2/getNd2Stamp?doctorId=" + doctorId + "&appCode=HT").getString("data")).isEqualTo(url);
+        assertThat(get("/nd2/getNd2Stamp?doctorId=" + Stubs.newId() + "&appCode=HT").getString("msg")).isEqualTo("该用户没有通过CA认证，无法查询CA签章！");
+    }
+
+    @Test
     void freePinHoldsForItsDaysUntilClosedAndTheLoginTaskNeedsAnHtDoctor() {
         JSONObject pin = new JSONObject().fluentPut("doctorId", doctorId).fluentPut("organId", 5).fluentPut("appCode", "HT")
                 .fluentPut("dayValue", 7).fluentPut("pinCode", "123456");

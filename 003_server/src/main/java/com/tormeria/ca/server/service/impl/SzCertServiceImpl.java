@@ -49,7 +49,7 @@ public class SzCertServiceImpl implements SzCertService {
         if (Objects.isNull(szCertEntity)){
             return BaseResponse.error("暂不能使用.您尚未完成资质认证,请先完成授权认证");
         }
-        if (!szCertEntity.getPassword().equals(szCaEditPasswordReqVo.getPassword())){
+        if (!Objects.equals(szCertEntity.getPassword(), szCaEditPasswordReqVo.getPassword())){
             int loginNum=szCertEntity.getLoginNum()+1;
             szCertMapper.updateLoginNunByDoctorId(szCaEditPasswordReqVo.getDoctorId(),loginNum);
             szCertEntity =szCertMapper.selectByDoctorId(szCaEditPasswordReqVo.getDoctorId());
@@ -64,7 +64,7 @@ public class SzCertServiceImpl implements SzCertService {
     }
 
     @Override
-    public BaseResponse saveSign(SzCaSaveSignReqVo szCaSaveSignReqVo) {
+    public BaseResponse saveSign(String appCode, SzCaSaveSignReqVo szCaSaveSignReqVo) {
         SzCertEntity szCertEntity=szCertMapper.selectByDoctorId(szCaSaveSignReqVo.getDoctorId());
         if (Objects.isNull(szCertEntity)){
             return BaseResponse.error("暂不能使用.您尚未完成资质认证,请先完成授权认证");
@@ -75,7 +75,7 @@ public class SzCertServiceImpl implements SzCertService {
     }
 
     @Override
-    public BaseResponse getSign(Long doctorId) {
+    public BaseResponse getSign(String appCode, Long doctorId) {
         SzCertEntity szCertEntity=szCertMapper.selectByDoctorId(doctorId);
         if (Objects.isNull(szCertEntity)){
             return BaseResponse.error("暂不能使用.您尚未完成资质认证,请先完成授权认证");
@@ -84,5 +84,20 @@ public class SzCertServiceImpl implements SzCertService {
             return BaseResponse.error("");
         }
         return BaseResponse.success(szCertEntity.getSign());
+    }
+
+    @Override
+    public BaseResponse newSaveSign(String appCode, SzCaSaveSignReqVo szCaSaveSignReqVo) {
+        SzCertEntity szCertEntity = szCertMapper.selectByDoctorId(szCaSaveSignReqVo.getDoctorId());
+        if (Objects.isNull(szCertEntity)) {
+            szCertEntity = new SzCertEntity();
+            szCertEntity.setDoctorId(szCaSaveSignReqVo.getDoctorId());
+            szCertEntity.setAppCode(appCode);
+            szCertEntity.setSign(szCaSaveSignReqVo.getUrl());
+            szCertMapper.newInsert(szCertEntity);
+        } else {
+            szCertMapper.updateSignByDoctorId(szCaSaveSignReqVo.getDoctorId(), szCaSaveSignReqVo.getUrl());
+        }
+        return BaseResponse.success();
     }
 }

@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Component;
 
 /**
@@ -27,6 +28,9 @@ public class PersonCertSign {
 
     @Autowired
     SupApplyPersonCert supApplyPersonCert;
+
+    @Value("${szca.url}")
+    private String url;
 
     /**
      * 获取手机验证码
@@ -42,7 +46,7 @@ public class PersonCertSign {
         param.put("phone", phone);
 
         // The phone number is sent as a form parameter named "phone".
-        String response = HttpClientUtil.doPost("https://api.szca.com/core/api/sms/send/randomNumber?token=" + token, param);
+        String response = HttpClientUtil.doPost(url + "/core/api/sms/send/randomNumber?token=" + token, param);
         SendCodeResponseVo verificationCodeResponseVo = JSONObject.parseObject(response, SendCodeResponseVo.class);
         return verificationCodeResponseVo;
     }
@@ -59,7 +63,7 @@ public class PersonCertSign {
         // form parameter names.
         Map<String, String> param = JSONObject.parseObject(JSONObject.toJSONString(verifyCodeRequestVo), Map.class);
 
-        String response = HttpClientUtil.doPost("https://api.szca.com/core/api/sms/verify/randomNumber?token=" + token, param);
+        String response = HttpClientUtil.doPost(url + "/core/api/sms/verify/randomNumber?token=" + token, param);
         VerifyCodeResponseVo verifyCodeResponseVo = JSONObject.parseObject(response, VerifyCodeResponseVo.class);
         return verifyCodeResponseVo;
     }
