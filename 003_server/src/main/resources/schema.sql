@@ -209,3 +209,81 @@ CREATE TABLE IF NOT EXISTS sz_cert (
     create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
     UNIQUE KEY uk_sz_cert_doctor_id (doctor_id)
 );
+
+CREATE TABLE IF NOT EXISTS mzjh_user (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    organ_id BIGINT,
+    doctor_id BIGINT,
+    app_id VARCHAR(255),
+    identity_id VARCHAR(255),
+    user_name VARCHAR(255),
+    id_no_type INT,
+    id_no VARCHAR(255),
+    telephone VARCHAR(255),
+    user_status_code INT,
+    user_status_name VARCHAR(255),
+    handwritten_signature_url VARCHAR(1024),
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP,
+    UNIQUE KEY uk_mzjh_user_doctor_organ (doctor_id, organ_id)
+);
+
+CREATE TABLE IF NOT EXISTS mzjh_cert (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    mzjh_user_id BIGINT,
+    cert_subject VARCHAR(512),
+    cert TEXT,
+    cert_issuer VARCHAR(512),
+    start_date VARCHAR(255),
+    end_date VARCHAR(255),
+    cert_sn VARCHAR(255),
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP
+);
+
+CREATE TABLE IF NOT EXISTS mzjh_sign_records (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    mzjh_user_id BIGINT,
+    base64_elec_doc LONGTEXT,
+    msg TEXT,
+    cert_sn VARCHAR(255),
+    cert TEXT,
+    sign_value TEXT,
+    valid_timestamp TEXT,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP
+);
+
+CREATE TABLE IF NOT EXISTS hbca_cert (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    cert_subject_id VARCHAR(128),
+    cert VARCHAR(255),
+    cert_issuer VARCHAR(255),
+    start_date VARCHAR(255),
+    end_date VARCHAR(255),
+    cert_sn VARCHAR(255),
+    doctor_id VARCHAR(255),
+    organ_id VARCHAR(255),
+    doctor_name VARCHAR(255),
+    app_code VARCHAR(255),
+    id_no VARCHAR(255),
+    telephone VARCHAR(255),
+    pass_word VARCHAR(255),
+    sign_url VARCHAR(255),
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP,
+    UNIQUE KEY uk_hbca_cert_doctor_organ (doctor_id, organ_id),
+    UNIQUE KEY uk_hbca_cert_cert_subject_id (cert_subject_id)
+);
+
+CREATE TABLE IF NOT EXISTS hbca_sign_records (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    hbca_user_id BIGINT,
+    base64_elec_doc LONGTEXT,
+    msg TEXT,
+    cert_sn VARCHAR(255),
+    cert TEXT,
+    sign_value TEXT,
+    valid_timestamp TEXT,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    seal_time DATETIME
+);

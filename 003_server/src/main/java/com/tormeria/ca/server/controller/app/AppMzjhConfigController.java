@@ -30,8 +30,7 @@ public class AppMzjhConfigController {
     @ApiOperation(value = "查询超级管理员密码（app端调用接口）", notes = "查询超级管理员密码（app端调用接口）")
     @GetMapping("/getSuperPwd")
     public BaseResponse<String> getSuperPwd() {
-        mzCaConfig.getSuperPwd();
-        return BaseResponse.success("000000");
+        return BaseResponse.success(mzCaConfig.getSuperPwd());
     }
 
 }

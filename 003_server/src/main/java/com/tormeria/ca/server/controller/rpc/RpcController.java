@@ -1,5 +1,6 @@
 package com.tormeria.ca.server.controller.rpc;
 
+import cn.hutool.core.date.DateTime;
 import cn.hutool.core.date.DateUtil;
 
 import com.tormeria.ca.client.RpcClient;
@@ -97,9 +98,13 @@ public class RpcController implements RpcClient {
         // same-named values.
         BeanUtils.copyProperties(mzjhCert,userCertInfoRespVO);
         String endDate = mzjhCert.getEndDate();
-        // With reset true, whole calendar days are counted and the result is absolute, so two days
-        // after expiry and two days before expiry both give 2.
-        long effectiveDays = DateUtil.betweenDay(new Date(), DateUtil.parse(endDate), true);
+        // With reset true, whole calendar days are counted; an expired certificate gives a negative
+        // count, as in the app endpoints.
+        DateTime parseEndDate = DateUtil.parse(endDate);
+        long effectiveDays = DateUtil.betweenDay(new Date(), parseEndDate, true);
+        if (parseEndDate.isBefore(new Date())) {
+            effectiveDays = -effectiveDays;
+        }
         userCertInfoRespVO.setEffectiveDays(effectiveDays);
         userCertInfoRespVO.setUserStatusCode(mzjhUser.getUserStatusCode());
         userCertInfoRespVO.setUserStatusName(mzjhUser.getUserStatusName());

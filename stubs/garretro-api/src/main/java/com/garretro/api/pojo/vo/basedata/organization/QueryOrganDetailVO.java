@@ -9,7 +9,7 @@ import lombok.Data;
 @Data
 public class QueryOrganDetailVO {
 
-    private Integer organId;
+    private String organId;
 
     private String organName;
 
