@@ -10,8 +10,10 @@ import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.Security;
 import java.security.cert.X509Certificate;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -24,6 +26,7 @@ import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 import org.bouncycastle.asn1.x509.ExtendedKeyUsage;
 import org.bouncycastle.asn1.x509.Extension;
 import org.bouncycastle.asn1.x509.KeyPurposeId;
+import org.bouncycastle.cert.jcajce.JcaCertStore;
 import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
 import org.bouncycastle.cert.jcajce.JcaX509CertificateHolder;
 import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
@@ -65,12 +68,20 @@ public final class Tsa {
 
     /** A DER time-stamp token (base64) over the digest of data, with the given algorithm ("SHA-1", "SHA-256", "SM3"). */
     public static String stamp(byte[] data, String digestAlgorithm) {
+        return stamp(data, digestAlgorithm, false);
+    }
+
+    /** The same, with the TSA certificate inside the token when attachCert. */
+    public static String stamp(byte[] data, String digestAlgorithm, boolean attachCert) {
         try {
             ASN1ObjectIdentifier oid = oid(digestAlgorithm);
             TimeStampTokenGenerator generator = new TimeStampTokenGenerator(new JcaSimpleSignerInfoGeneratorBuilder().build("SHA256withRSA",
                     KEY.getPrivate(), CERT), new JcaDigestCalculatorProviderBuilder().build().get(
                     new AlgorithmIdentifier(OIWObjectIdentifiers.idSHA1)),
                     new ASN1ObjectIdentifier("1.2.3.4.1"));
+            if (attachCert) {
+                generator.addCertificates(new JcaCertStore(Collections.singletonList(CERT)));
+            }
             TimeStampToken token = generator.generate(new TimeStampRequestGenerator().generate(oid, digest(data, digestAlgorithm)),
                     BigInteger.valueOf(SERIAL.incrementAndGet()), new Date());
             return Base64.getEncoder().encodeToString(token.getEncoded());
@@ -89,6 +100,23 @@ public final class Tsa {
             return Arrays.equals(token.getTimeStampInfo().getMessageImprintDigest(), digest(data, algorithm)) ? token.getTimeStampInfo().getGenTime() : null;
         } catch (Exception e) {
             return null;
+        }
+    }
+
+    /** What a token tells: "1" its time, "2" the imprint (base64), "3" the TSA certificate (base64), "4" its serial (hex). */
+    public static String info(String tokenBase64, String type) throws Exception {
+        TimeStampToken token = new TimeStampToken(new CMSSignedData(Base64.getDecoder().decode(tokenBase64)));
+        switch (type) {
+            case "1":
+                return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(token.getTimeStampInfo().getGenTime());
+            case "2":
+                return Base64.getEncoder().encodeToString(token.getTimeStampInfo().getMessageImprintDigest());
+            case "3":
+                return Base64.getEncoder().encodeToString(CERT.getEncoded());
+            case "4":
+                return CERT.getSerialNumber().toString(16);
+            default:
+                throw new IllegalArgumentException("unknown type " + type);
         }
     }
 

@@ -121,7 +121,7 @@ public class ScCaServiceImpl implements ScCaService {
             //orgId不能传
             param.remove("orgId");
             log.info("SC-IN-SEALQUERY {}",param);
-            String res = HttpUtils.postJson(configDic.getUrl()+"/open/signature/sealQuery" + "sealQue", JSONObject.toJSONString(param), new HashMap<>(), configDic.getClientId(), configDic.getSecret());
+            String res = HttpUtils.postJson(configDic.getUrl()+"/open/signature/sealQuery", JSONObject.toJSONString(param), new HashMap<>(), configDic.getClientId(), configDic.getSecret());
             cn.hutool.json.JSONObject json = new cn.hutool.json.JSONObject(res);
             if (!SUCCESS_CODE.equals(String.valueOf(json.getStr("success")))) {
                 return BaseResponse.error(json.getStr("result_msg"));
