@@ -20,6 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import javax.imageio.ImageIO;
 
 import org.springframework.boot.context.properties.ConfigurationProperties;
+import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -110,7 +111,7 @@ public class HtController {
     }
 
     @PostMapping("/coss/{action}")
-    public JSONObject coss(@org.springframework.web.bind.annotation.PathVariable String action, @RequestBody JSONObject request) {
+    public JSONObject coss(@PathVariable String action, @RequestBody JSONObject request) {
         if (!signed(request)) {
             return reply(401, "签名校验失败", null);
         }
