@@ -1,50 +1,24 @@
 package com.tormeria.ca.server.pojo.entity;
 
+import com.tormeria.ca.server.pojo.vo.ht.resp.CheckFaceIdRespVO;
+
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 import java.util.Date;
 
 /**
- * 活体校验响应日志(ht_check_face_resp_log)
+ * 活体校验响应日志(ht_check_face_resp_log)：人脸认证结果加上日志标识
  */
 @Data
-public class HtCheckFaceRespLog {
+@EqualsAndHashCode(callSuper = true)
+public class HtCheckFaceRespLog extends CheckFaceIdRespVO {
 
     private Long id;
 
     private String viewId;
 
     private Integer status;
-
-    /**
-     * 响应码
-     */
-    private Integer resultCode;
-
-    /**
-     * 响应消息
-     */
-    private String resultMessage;
-
-    /**
-     * 实名校验结果
-     */
-    private String identityResult;
-
-    /**
-     * 人脸校验结果
-     */
-    private String faceResult;
-
-    /**
-     * 用户交易号
-     */
-    private String userTransId;
-
-    /**
-     * 医院交易号
-     */
-    private String transId;
 
     private Date createTime;
 }
