@@ -1,7 +1,6 @@
 /*
- * Stand-in servers' shared helpers: the vendor reply shapes {status, message, data} and {code, msg, data},
- * and the request signature schemes that match the service's own SignUtil and RequestUtils (sorted key=value pairs,
- * HmacSHA256).
+ * Stand-in servers' shared helpers: the vendor reply shape {status, message, data}, and the request signature schemes
+ * that match the service's own SignUtil and RequestUtils (sorted key=value pairs, HmacSHA256).
  */
 package stubs;
 

@@ -183,12 +183,6 @@ public class SigningPlatformController {
         return callback("/api/notifyRecipe", doctor.clientId, body, signing.getString("sign"));
     }
 
-    /** The doctor's public key (X.509, base64), to check a recipe's signedData. */
-    @GetMapping("/admin/doctor/publicKey")
-    public String publicKey(@RequestParam String openId) {
-        return Base64.getEncoder().encodeToString(doctors.get(openId).keyPair.getPublic().getEncoded());
-    }
-
     private JSONObject callback(String path, String clientId, JSONObject body, String forcedSign) {
         JSONObject head = new JSONObject();
         head.put("clientId", clientId);

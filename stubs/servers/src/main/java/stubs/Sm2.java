@@ -33,7 +33,6 @@ public final class Sm2 {
     private static final KeyPair ROOT_KEY = keyPair();
     private static final X500Name ROOT = new X500Name("CN=Stand-in CA Root");
     private static final AtomicLong SERIAL = new AtomicLong(System.currentTimeMillis());
-    public static final X509Certificate ROOT_CERT = issue(ROOT, ROOT_KEY, 3650);
 
     private Sm2() {
     }

@@ -35,10 +35,12 @@ public class SxkGatewayController {
     public JSONObject synDoctorSearch(@RequestBody JSONObject request) {
         String clientId = request.getJSONObject("head").getString("clientId");
         JSONObject body = request.getJSONObject("body");
+        String phone = body.getString("phone");
+        String idNumber = body.getString("userIdcardNum");
         for (SigningPlatformController.Doctor doctor : platform.doctors.values()) {
             boolean matches = doctor.openId.equals(body.getString("openId"))
-                    || doctor.body.getString("phone").equals(body.getString("phone"))
-                    || doctor.body.getString("uid").equals(body.getString("userIdcardNum"));
+                    || phone != null && phone.equals(doctor.body.getString("phone"))
+                    || idNumber != null && idNumber.equals(doctor.body.getString("uid"));
             if (doctor.clientId.equals(clientId) && matches) {
                 JSONObject data = new JSONObject();
                 data.put("openId", doctor.openId);

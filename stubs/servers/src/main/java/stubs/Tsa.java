@@ -79,10 +79,10 @@ public final class Tsa {
                     KEY.getPrivate(), CERT), new JcaDigestCalculatorProviderBuilder().build().get(
                     new AlgorithmIdentifier(OIWObjectIdentifiers.idSHA1)),
                     new ASN1ObjectIdentifier("1.2.3.4.1"));
-            if (attachCert) {
-                generator.addCertificates(new JcaCertStore(Collections.singletonList(CERT)));
-            }
-            TimeStampToken token = generator.generate(new TimeStampRequestGenerator().generate(oid, digest(data, digestAlgorithm)),
+            generator.addCertificates(new JcaCertStore(Collections.singletonList(CERT)));
+            TimeStampRequestGenerator request = new TimeStampRequestGenerator();
+            request.setCertReq(attachCert);
+            TimeStampToken token = generator.generate(request.generate(oid, digest(data, digestAlgorithm)),
                     BigInteger.valueOf(SERIAL.incrementAndGet()), new Date());
             return Base64.getEncoder().encodeToString(token.getEncoded());
         } catch (Exception e) {
