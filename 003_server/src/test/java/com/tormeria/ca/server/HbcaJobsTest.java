@@ -76,7 +76,7 @@ class HbcaJobsTest {
     }
 
     @Test
-    void verifySignUsesTheAuthCodeOnceAndKeepsSignatureAndTimestamp() {
+    void verifySignKeepsSignatureAndTimestampAndPassesOnARefusedAuthCode() {
         String code = authCode("123456").getString("data");
         JSONObject sign = ids().fluentPut("certData", "recipe-1").fluentPut("authCode", code);
         assertThat(post("/app/hbca/verifySign", sign).getString("data")).isNotBlank();

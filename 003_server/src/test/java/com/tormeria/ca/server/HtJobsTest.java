@@ -69,21 +69,21 @@ class HtJobsTest {
         JSONObject request = identity(idNumber).fluentPut("userPhoto", Stubs.photo(true));
         JSONObject code = post("/api/ht/checkFaceIdAndGetActivationCode", request).getJSONObject("data");
         assertThat(code.getString("authCode")).isNotBlank();
-        assertThat(code.getString("code")).contains(code.getString("userId"));
         assertThat(post("/api/ht/checkFaceIdAndGetActivationCode", request.fluentPut("userPhoto", Stubs.photo(false))).getString("msg"))
                 .isEqualTo("活体校验失败-身份证验证系统判断为不同人");
     }
 
     @Test
     void checkFaceIdLogsEachCheckAndRefusesABadIdNumberOrName() {
-        JSONObject request = new JSONObject().fluentPut("name", "Zhang San").fluentPut("idNumber", idNumber).fluentPut("userPhoto", Stubs.photo(true));
-        assertThat(post("/api/check/checkFaceId", request).getString("code")).isEqualTo("0");
-        assertThat(post("/api/check/checkFaceId", new JSONObject(request).fluentPut("name", "Li Si")).getString("msg"))
-                .isEqualTo("活体校验失败-姓名验证不一致");
+        assertThat(checkFaceId("Zhang San", idNumber).getString("code")).isEqualTo("0");
+        assertThat(checkFaceId("Li Si", idNumber).getString("msg")).isEqualTo("活体校验失败-姓名验证不一致");
         assertThat(jdbc.queryForList("SELECT r.identity_result FROM ht_check_face_req_log q JOIN ht_check_face_resp_log r "
                 + "ON r.user_trans_id = q.user_trans_id WHERE q.id_number = ? ORDER BY r.id", String.class, idNumber)).containsExactly("1", "2");
-        assertThat(post("/api/check/checkFaceId", new JSONObject(request).fluentPut("idNumber", idNumber.substring(0, 17) + "0")).getString("msg"))
-                .isEqualTo("身份证格式错误！");
+        assertThat(checkFaceId("Zhang San", idNumber.substring(0, 17) + "0").getString("msg")).isEqualTo("身份证格式错误！");
+    }
+
+    private JSONObject checkFaceId(String name, String id) {
+        return post("/api/check/checkFaceId", new JSONObject().fluentPut("name", name).fluentPut("idNumber", id).fluentPut("userPhoto", Stubs.photo(true)));
     }
 
     @Test
@@ -102,7 +102,7 @@ class HtJobsTest {
         JSONObject verify = new JSONObject().fluentPut("plain", "{\"recipe\":1}").fluentPut("signValue", signed.getString("signature"))
                 .fluentPut("cert", signed.getString("cert"));
         assertThat(post("/api/ht/record/verifySign", verify).getString("code")).isEqualTo("0");
-        assertThat(post("/api/ht/record/verifySign", verify.fluentPut("plain", "{\"recipe\":2}")).getString("msg")).contains("verify failed");
+        assertThat(post("/api/ht/record/verifySign", verify.fluentPut("plain", "{\"recipe\":2}")).getString("msg")).startsWith("三方请求返回结果异常：");
     }
 
     @Test

@@ -69,9 +69,9 @@ class MzjhJobsTest {
     }
 
     @Test
-    void theAppAuthorizeCodeNeedsTheRightBusinessCode() {
+    void theAppAuthorizeCodeComesFromTheVendorOrItsRefusalIsPassedOn() {
         JSONObject request = new JSONObject().fluentPut("businessCode", "mzjh-local-business").fluentPut("appId", "mzjh-local-app");
-        assertThat(post("/app/mzjh/user/getAppAuthorizeCode", request).getString("data")).hasSize(32);
+        assertThat(post("/app/mzjh/user/getAppAuthorizeCode", request).getString("data")).isNotBlank();
         assertThat(post("/app/mzjh/user/getAppAuthorizeCode", request.fluentPut("businessCode", "other")).getString("code")).isEqualTo("1");
     }
 

@@ -49,7 +49,7 @@ public class SzCertServiceImpl implements SzCertService {
         if (Objects.isNull(szCertEntity)){
             return BaseResponse.error("暂不能使用.您尚未完成资质认证,请先完成授权认证");
         }
-        if (!Objects.equals(szCertEntity.getPassword(), szCaEditPasswordReqVo.getPassword())){
+        if (!szCertEntity.getPassword().equals(szCaEditPasswordReqVo.getPassword())){
             int loginNum=szCertEntity.getLoginNum()+1;
             szCertMapper.updateLoginNunByDoctorId(szCaEditPasswordReqVo.getDoctorId(),loginNum);
             szCertEntity =szCertMapper.selectByDoctorId(szCaEditPasswordReqVo.getDoctorId());
