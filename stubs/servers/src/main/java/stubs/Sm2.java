@@ -49,14 +49,10 @@ public final class Sm2 {
 
     /** A certificate for the subject's key, signed by the root, valid from now for the given days. */
     public static X509Certificate issue(String subject, KeyPair subjectKey, int days) {
-        return issue(new X500Name(subject), subjectKey, days);
-    }
-
-    private static X509Certificate issue(X500Name subject, KeyPair subjectKey, int days) {
         try {
             Date now = new Date();
             JcaX509v3CertificateBuilder builder = new JcaX509v3CertificateBuilder(ROOT, BigInteger.valueOf(SERIAL.incrementAndGet()),
-                    now, new Date(now.getTime() + days * 86_400_000L), subject, subjectKey.getPublic());
+                    now, new Date(now.getTime() + days * 86_400_000L), new X500Name(subject), subjectKey.getPublic());
             return new JcaX509CertificateConverter().setProvider(BouncyCastleProvider.PROVIDER_NAME)
                     .getCertificate(builder.build(new JcaContentSignerBuilder("SM3withSM2").build(ROOT_KEY.getPrivate())));
         } catch (Exception e) {
