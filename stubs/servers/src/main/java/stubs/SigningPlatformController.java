@@ -99,8 +99,9 @@ public class SigningPlatformController {
         if (!Json.bodySign(body, clients.get(clientId)).equals(head.getString("bodySign"))) {
             return Json.fail("bodySign校验失败");
         }
+        String uid = body.getString("uid");
         Doctor doctor = doctors.values().stream()
-                .filter(d -> d.clientId.equals(clientId) && d.body.getString("uid").equals(body.getString("uid")))
+                .filter(d -> d.clientId.equals(clientId) && uid != null && uid.equals(d.body.getString("uid")))
                 .findFirst().orElseGet(Doctor::new);
         if (doctor.openId == null) {
             doctor.clientId = clientId;
