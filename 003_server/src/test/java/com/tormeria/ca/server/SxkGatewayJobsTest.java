@@ -68,7 +68,9 @@ class SxkGatewayJobsTest {
         String token = JSON.parseObject(rest.getForObject("/sxk/testToken?clientId=client-" + hospitalId + "&appSecret=secret-" + hospitalId
                 + "&hospitalId=" + hospitalId, String.class)).getString("data");
         assertThat(token).isNotBlank();
-        JSONObject refused = JSON.parseObject(rest.getForObject("/sxk/testToken?clientId=client-" + hospitalId + "&appSecret=wrong&hospitalId=0", String.class));
+        // The token just cached for this client and hospital is not handed out for a wrong secret.
+        JSONObject refused = JSON.parseObject(rest.getForObject("/sxk/testToken?clientId=client-" + hospitalId + "&appSecret=wrong&hospitalId="
+                + hospitalId, String.class));
         assertThat(refused.getString("code")).isEqualTo("1");
     }
 

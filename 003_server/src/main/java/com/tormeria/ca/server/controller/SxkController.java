@@ -1,5 +1,7 @@
 package com.tormeria.ca.server.controller;
 
+import cn.hutool.crypto.SmUtil;
+
 import com.alibaba.druid.util.StringUtils;
 import com.tormeria.ca.common.dto.RecipeSyncRequestDTO;
 import com.tormeria.ca.server.exception.BusinessException;
@@ -62,9 +64,10 @@ public class SxkController {
     @ApiOperation(value = "测试获取token", notes = "测试获取token")
     @RequestMapping(value = "testToken", method = RequestMethod.GET)
     public BaseResponse<String> testToken(String clientId,String appSecret,String hospitalId) {
-        //获取token
+        //获取token，缓存按appSecret的摘要区分，密钥不对时取不到缓存的token
+        String tokenKey = clientId + hospitalId + SmUtil.sm3(String.valueOf(appSecret));
         String token = null;
-        token = jedisCluster.get(clientId + hospitalId);
+        token = jedisCluster.get(tokenKey);
         if (token == null || "".equals(token.trim())) {
             Map<String, String> paramMap = new HashMap<>(16);
             paramMap.put("clientId", clientId);
@@ -91,8 +94,8 @@ public class SxkController {
                 throw new BusinessException("获取token失败！" + tokenDTO);
             }
             token = accessTokenData;
-            jedisCluster.set(clientId + hospitalId, token);
-            jedisCluster.expire(clientId + hospitalId, 10);
+            jedisCluster.set(tokenKey, token);
+            jedisCluster.expire(tokenKey, 10);
         }
 
         return BaseResponse.success(token);
