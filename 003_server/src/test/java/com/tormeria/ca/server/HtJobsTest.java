@@ -7,8 +7,11 @@ import com.alibaba.fastjson.JSONObject;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.system.CapturedOutput;
+import org.springframework.boot.test.system.OutputCaptureExtension;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.jdbc.core.JdbcTemplate;
 
@@ -18,6 +21,7 @@ import redis.clients.jedis.JedisCluster;
  * HT cloud signing, face check, sign records and free-PIN signing.
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
+@ExtendWith(OutputCaptureExtension.class)
 class HtJobsTest {
 
     @Autowired
@@ -71,11 +75,19 @@ class HtJobsTest {
         assertThat(code.getString("authCode")).isNotBlank();
         assertThat(post("/api/ht/checkFaceIdAndGetActivationCode", request.fluentPut("userPhoto", Stubs.photo(false))).getString("msg"))
                 .isEqualTo("活体校验失败-身份证验证系统判断为不同人");
+
+        // Another person enrolled at HT, with their own face, gets no code through this doctor.
+        String otherId = Stubs.idCard("19800103");
+        Stubs.post("/ht/sim/users", new JSONObject().fluentPut("idNumber", otherId).fluentPut("name", "Li Si").fluentPut("orgId", "ORG")
+                .fluentPut("photo", Stubs.photo(true)));
+        JSONObject other = identity(otherId).fluentPut("name", "Li Si").fluentPut("userPhoto", Stubs.photo(true));
+        assertThat(post("/api/ht/checkFaceIdAndGetActivationCode", other).getString("msg")).isEqualTo("用户信息错误");
     }
 
     @Test
-    void checkFaceIdLogsEachCheckAndRefusesABadIdNumberOrName() {
+    void checkFaceIdLogsEachCheckAndRefusesABadIdNumberOrName(CapturedOutput output) {
         assertThat(checkFaceId("Zhang San", idNumber).getString("code")).isEqualTo("0");
+        assertThat(output.getOut()).doesNotContain(Stubs.photo(true));
         assertThat(checkFaceId("Li Si", idNumber).getString("msg")).isEqualTo("活体校验失败-姓名验证不一致");
         assertThat(jdbc.queryForList("SELECT r.identity_result FROM ht_check_face_req_log q JOIN ht_check_face_resp_log r "
                 + "ON r.user_trans_id = q.user_trans_id WHERE q.id_number = ? ORDER BY r.id", String.class, idNumber)).containsExactly("1", "2");
@@ -134,12 +146,12 @@ class HtJobsTest {
     }
 
     @Test
-    void freePinHoldsForItsDaysUntilClosedAndTheLoginTaskNeedsAnHtDoctor() {
+    void freePinHoldsForItsDaysUntilClosedAndTheLoginTaskNeedsAnHtDoctor(CapturedOutput output) {
         JSONObject pin = new JSONObject().fluentPut("doctorId", doctorId).fluentPut("organId", 5).fluentPut("appCode", "HT")
-                .fluentPut("dayValue", 7).fluentPut("pinCode", "123456");
+                .fluentPut("dayValue", 7).fluentPut("pinCode", "pin-" + doctorId);
         post("/ca_free_pin/setup_free_pin", pin);
         String query = "/ca_free_pin/get_free_pin_sign?organId=5&doctorId=" + doctorId;
-        assertThat(get(query).getJSONObject("data").getString("pinCode")).isEqualTo("123456");
+        assertThat(get(query).getJSONObject("data").getString("pinCode")).isEqualTo("pin-" + doctorId);
 
         post("/ca_free_pin/setup_free_pin", pin.fluentPut("dayValue", 0));
         assertThat(get(query).getJSONObject("data").getInteger("freePinStatus")).isEqualTo(-1);
@@ -148,6 +160,7 @@ class HtJobsTest {
         post("/ca_free_pin/setup_free_pin", pin.fluentPut("dayValue", 7));
         post("/ca_free_pin/close_ca_free_pin", pin);
         assertThat(get(query).getJSONObject("data").getInteger("freePinStatus")).isEqualTo(-1);
+        assertThat(output.getOut()).doesNotContain("pin-" + doctorId);
 
         assertThat(post("/ca_free_pin/get_login_task_id", pin).getJSONObject("data").getString("signDataId")).isNotBlank();
         assertThat(post("/ca_free_pin/get_login_task_id", pin.fluentPut("doctorId", Stubs.newId())).getString("msg")).isEqualTo("医生CA认证信息不存在");

@@ -50,7 +50,7 @@ public class HTCABiopsyHelper {
         } catch (Exception e) {
             throw new BusinessException("generateRequestJson异常！");
         }
-        System.out.println(requestJson);
+        log.info("userTransId：" + checkFaceIdVO.getUserTransId());
 
         try {
             //调用三方
@@ -69,7 +69,7 @@ public class HTCABiopsyHelper {
         Integer status = jsonObject.getInteger("status");
         JSONObject dataObject = jsonObject.getJSONObject("data");
         if (SUCCESS_CODE.equals(status) == false) {
-            throw new BusinessException("人脸识别校验失败：" + dataObject.getString("errMsg"));
+            throw new BusinessException("人脸识别校验失败：" + (dataObject == null ? jsonObject.getString("message") : dataObject.getString("errMsg")));
         }
         //组装返回数据
         CheckFaceIdRespVO checkFaceIdRespVO = new CheckFaceIdRespVO();

@@ -15,6 +15,7 @@ import com.tormeria.ca.server.utils.ht.HTTPUtils;
 import com.tormeria.ca.server.utils.ht.RequestUtils;
 import com.tormeria.ca.server.utils.ht.StringUtils;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -180,7 +181,7 @@ public class HTCACossHelper {
         // 签名算法，默认SM3withSM2
         request.put("algo", "SM3withSM2");
         // Base64编码后的待签名
-        String base64Encode = StringUtils.base64Encode(data.getBytes());
+        String base64Encode = StringUtils.base64Encode(data.getBytes(StandardCharsets.UTF_8));
         request.put("data", base64Encode);
         // dataType 参数类型
         request.put("dataType", "DATA");
@@ -290,7 +291,7 @@ public class HTCACossHelper {
         // 签名算法，固定传入 SM3withSM2
         request.put("signAlg", "SM3withSM2");
         // 文件原文
-        String base64Encode = StringUtils.base64Encode(verifySignReqVO.getPlain().getBytes());
+        String base64Encode = StringUtils.base64Encode(verifySignReqVO.getPlain().getBytes(StandardCharsets.UTF_8));
         request.put("plain", base64Encode);
         // 签名结果
         request.put("signValue", verifySignReqVO.getSignValue());
@@ -390,7 +391,7 @@ public class HTCACossHelper {
         String data = autoSignReqVO.getToBeSignedData();
         // The encoding must match the one used when the same data is verified later.
         // getToBeSignedData() must not be null.
-        String base64Encode = StringUtils.base64Encode(data.getBytes());
+        String base64Encode = StringUtils.base64Encode(data.getBytes(StandardCharsets.UTF_8));
         request.put("data", base64Encode);
         request.put("signToken", autoSignReqVO.getSignToken());
         // 封装处理后的请求参数

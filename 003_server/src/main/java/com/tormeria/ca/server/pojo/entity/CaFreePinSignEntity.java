@@ -1,5 +1,7 @@
 package com.tormeria.ca.server.pojo.entity;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 import lombok.Data;
 
 import java.util.Date;
@@ -19,8 +21,9 @@ public class CaFreePinSignEntity {
     private String appCode;
 
     /**
-     * 签名密码
+     * 签名密码，不写入日志
      */
+    @JSONField(serialize = false)
     private String pinCode;
 
     /**

@@ -82,10 +82,13 @@ public class HTCAServiceImpl implements HTCAService {
 
 //        1.根据身份证查询用户信息
         QueryUserInfoRespVO userInfoRespVO = htcaCossHelper.queryUserInfoByIdNumber(checkFaceIdReqVO.getIdNumber());
+        if (userInfoRespVO == null || null == userInfoRespVO.getUserId()) {
+            throw new BusinessException("用户信息不存在，请联系院方管理员注册信息！");
+        }
 
-//        2.根据appCode和doctorId查询数据库中的医生信息
+//        2.根据appCode和doctorId查询数据库中的医生信息，CA用户须是该医生本人
         CaDoctorEntity tbDoctorEntity = caDoctorMapper.getByDoctorIdAndAppCode(checkFaceIdReqVO.getDoctorId().toString(), checkFaceIdReqVO.getAppCode(), PlatformEnum.HT_CA.getValue());
-        if (tbDoctorEntity == null) {
+        if (tbDoctorEntity == null || !userInfoRespVO.getUserId().equals(tbDoctorEntity.getOpenId())) {
             throw new BusinessException("用户信息错误");
         }
 
