@@ -85,12 +85,16 @@ class SzcaJobsTest {
         long doctorId = Stubs.newId();
         apply(doctorId);
         JSONObject password = new JSONObject().fluentPut("doctorId", doctorId).fluentPut("password", "p1");
-        assertThat(post("/sz/certLogin", new JSONObject().fluentPut("doctorId", doctorId)).getString("code")).isNotEqualTo("0");
+        assertThat(post("/sz/certLogin", new JSONObject().fluentPut("doctorId", doctorId)).getString("msg")).isEqualTo("密码输入错误,请重试");
         assertThat(post("/sz/editPassword", password).getString("data")).isEqualTo("密码设置成功");
         assertThat(post("/sz/editPassword", password).getString("msg")).isEqualTo("新密码与旧密码一致,请重新输入");
         assertThat(post("/sz/certLogin", password).getString("code")).isEqualTo("0");
 
+        // Two wrong tries, then the right one: the count starts again.
         JSONObject wrong = new JSONObject().fluentPut("doctorId", doctorId).fluentPut("password", "p2");
+        post("/sz/certLogin", wrong);
+        post("/sz/certLogin", wrong);
+        assertThat(post("/sz/certLogin", password).getString("code")).isEqualTo("0");
         assertThat(post("/sz/certLogin", wrong).getString("msg")).isEqualTo("密码输入错误,请重试");
         post("/sz/certLogin", wrong);
         assertThat(post("/sz/certLogin", wrong).getString("msg")).startsWith("您已连续输错3次密码");

@@ -49,7 +49,7 @@ public class SzCertServiceImpl implements SzCertService {
         if (Objects.isNull(szCertEntity)){
             return BaseResponse.error("暂不能使用.您尚未完成资质认证,请先完成授权认证");
         }
-        if (!szCertEntity.getPassword().equals(szCaEditPasswordReqVo.getPassword())){
+        if (StringUtils.isEmpty(szCertEntity.getPassword()) || !szCertEntity.getPassword().equals(szCaEditPasswordReqVo.getPassword())){
             int loginNum=szCertEntity.getLoginNum()+1;
             szCertMapper.updateLoginNunByDoctorId(szCaEditPasswordReqVo.getDoctorId(),loginNum);
             szCertEntity =szCertMapper.selectByDoctorId(szCaEditPasswordReqVo.getDoctorId());
@@ -60,6 +60,7 @@ public class SzCertServiceImpl implements SzCertService {
         }else if (szCertEntity.getLoginNum()>2){
             return BaseResponse.error("您已连续输错3次密码,为保证账号安全,请重置密码后再试");
         }
+        szCertMapper.updateLoginNunByDoctorId(szCaEditPasswordReqVo.getDoctorId(), 0);
         return BaseResponse.success();
     }
 
