@@ -53,14 +53,16 @@ class ScRcJobsTest {
     void scSignaturesVerifyAndAWrongPinOrAnUnknownCertificateIsRefused() {
         long orgId = scHospital();
         String elecCertId = scPerson(Stubs.idCard("19700101")).getString("elecCertId");
-        JSONObject sign = new JSONObject().fluentPut("orgId", orgId).fluentPut("elecCertId", elecCertId).fluentPut("toSign", "recipe-1").fluentPut("pin", "1234");
+        JSONObject sign = new JSONObject().fluentPut("orgId", orgId).fluentPut("elecCertId", elecCertId).fluentPut("toSign", "Aa").fluentPut("pin", "1234");
         JSONObject signed = post("/sc/sign", sign).getJSONObject("data");
         assertThat(signed.getString("signP1")).isNotBlank();
 
-        JSONObject verify = new JSONObject().fluentPut("orgId", orgId).fluentPut("elecCertId", elecCertId).fluentPut("toSign", "recipe-1")
+        JSONObject verify = new JSONObject().fluentPut("orgId", orgId).fluentPut("elecCertId", elecCertId).fluentPut("toSign", "Aa")
                 .fluentPut("signature", signed.getString("signP7")).fluentPut("signatureType", "0");
         assertThat(post("/sc/verify", verify).getString("data")).isEqualTo("true");
         assertThat(post("/sc/verify", verify.fluentPut("signature", signed.getString("signP1")).fluentPut("signatureType", "1")).getString("data")).isEqualTo("true");
+        // "BB" is another text, though Java gives it the same hashCode as "Aa".
+        assertThat(post("/sc/verify", verify.fluentPut("toSign", "BB")).getString("data")).isEqualTo("false");
 
         assertThat(post("/sc/sign", sign.fluentPut("pin", "0000")).getString("msg")).isEqualTo("PIN码错误");
         assertThat(post("/sc/sign", sign.fluentPut("pin", "1234").fluentPut("elecCertId", "unknown")).getString("msg")).isEqualTo("请前往【医护宝】注册申领证书");

@@ -2,6 +2,7 @@ package com.tormeria.ca.server.pojo.entity;
 
 import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
+import lombok.ToString;
 
 /**
  * 医院CA配置(config_dic)
@@ -19,6 +20,7 @@ public class ConfigDic {
     private String clientId;
 
     @ApiModelProperty("密钥")
+    @ToString.Exclude
     private String secret;
 
     @ApiModelProperty("CA服务地址")

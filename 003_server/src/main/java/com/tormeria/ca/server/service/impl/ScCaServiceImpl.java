@@ -1,5 +1,7 @@
 package com.tormeria.ca.server.service.impl;
 
+import cn.hutool.crypto.SmUtil;
+
 import com.alibaba.fastjson.JSONObject;
 import com.tormeria.ca.server.exception.BusinessException;
 import com.tormeria.ca.server.pojo.entity.ConfigDic;
@@ -56,7 +58,7 @@ public class ScCaServiceImpl implements ScCaService {
             vo.setHashAlgID("SM3");
             vo.setDataType("HASH");
             vo.setTransId(UUIDUtils.getUUID());
-            vo.setToSign(String.valueOf(vo.getToSign().hashCode()));
+            vo.setToSign(SmUtil.sm3(vo.getToSign()));
             //将客户端请求参数转为json
             JSONObject param = JSONObject.parseObject(JSONObject.toJSONString(vo));
             //orgId不能传
@@ -90,7 +92,7 @@ public class ScCaServiceImpl implements ScCaService {
             //要编码的内容
             vo.setSignatureAlgID("SM2");
             vo.setHashAlgID("SM3");
-            vo.setToSign(String.valueOf(vo.getToSign().hashCode()));
+            vo.setToSign(SmUtil.sm3(vo.getToSign()));
             //将客户端请求参数转为json
             JSONObject param = JSONObject.parseObject(JSONObject.toJSONString(vo));
             //orgId不能传
@@ -127,6 +129,9 @@ public class ScCaServiceImpl implements ScCaService {
                 return BaseResponse.error(json.getStr("result_msg"));
             }
             List<SealQueryRes> item = JSONObject.parseArray(json.getStr("body"), SealQueryRes.class);
+            if (item == null || item.size() < 1) {
+                return BaseResponse.error("未查询到医生签");
+            }
             //取返回集合按照时间时间倒叙的第一条
             item.sort(Comparator.comparing(SealQueryRes::getMakeEsealTime).reversed());
             return BaseResponse.success(item.get(0));
