@@ -66,13 +66,16 @@ class HbcaJobsTest {
     }
 
     @Test
-    void threeWrongPasswordsLockTheAuthCode() {
+    void threeWrongPasswordsLockTheAuthCodeAndAnUnknownCertificateIsRefused() {
         assertThat(authCode("bad").getString("msg")).isEqualTo("密码错误");
         assertThat(authCode("bad").getString("msg")).isEqualTo("密码连续错误2次");
         assertThat(authCode("bad").getString("msg")).isEqualTo("密码连续错误3次");
         JSONObject locked = authCode("123456");
         assertThat(locked.getString("data")).isEqualTo("3");
         assertThat(locked.getString("msg")).isEqualTo("密码连续错误三次，十分钟后再试");
+
+        assertThat(post("/app/hbca/getAuthCode", new JSONObject().fluentPut("type", "2").fluentPut("data", "123456")
+                .fluentPut("certSubjectId", "unknown").fluentPut("organId", organId)).getString("msg")).isEqualTo("找不到该证书，请核对");
     }
 
     @Test

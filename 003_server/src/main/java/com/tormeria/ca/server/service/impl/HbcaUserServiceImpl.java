@@ -214,6 +214,9 @@ public class HbcaUserServiceImpl implements HbcaUserService {
     public BaseResponse<String> getAuthCode(GetAuthCodeReq getAuthCodeReq) {
 
         HbcaCert hbcaCert = hbcaCertMapper.selectByCertSubId(getAuthCodeReq.getCertSubjectId());
+        if (ObjectUtil.isNull(hbcaCert)){
+            throw new BusinessException("找不到该证书，请核对");
+        }
 
         //每个证书的密码错误次数
         String hkey = getAuthCodeReq.getCertSubjectId()+"-num";
@@ -246,6 +249,8 @@ public class HbcaUserServiceImpl implements HbcaUserService {
             }
         }
 
+        //密码正确，连续错误次数清零
+        jedisCluster.del(hkey);
         //请求CA获取authcode
         BaseReponsVo<String> baseReponsVo = invoGetAuthCode(getAuthCodeReq);
         return BaseResponse.success(baseReponsVo.getData());
@@ -341,8 +346,8 @@ public class HbcaUserServiceImpl implements HbcaUserService {
             throw new BusinessException("本院没有开通CA服务，请联系项目管理人员！");
         }
 
-        String sql = "select * from hbca_cert where doctor_id = ?";
-        HbcaCert hbcaCert = jdbcTemplateDao.get(sql, new Object[]{doctorId}, HbcaCert.class);
+        String sql = "select * from hbca_cert where doctor_id = ? and organ_id = ?";
+        HbcaCert hbcaCert = jdbcTemplateDao.get(sql, new Object[]{doctorId, organId}, HbcaCert.class);
         if (ObjectUtil.isNull(hbcaCert)){
             throw new BusinessException("该医生没有查到证书");
         }
