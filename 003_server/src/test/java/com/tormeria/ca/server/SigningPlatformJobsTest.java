@@ -7,8 +7,11 @@ import com.alibaba.fastjson.JSONObject;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.system.CapturedOutput;
+import org.springframework.boot.test.system.OutputCaptureExtension;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.jdbc.core.JdbcTemplate;
 
@@ -16,6 +19,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * Doctor and recipe sync with the signing platform, its callbacks, the doctor list and the config dictionary.
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
+@ExtendWith(OutputCaptureExtension.class)
 class SigningPlatformJobsTest {
 
     @Autowired
@@ -55,10 +59,12 @@ class SigningPlatformJobsTest {
     }
 
     @Test
-    void syncDoctorSavesThePlatformOpenIdAndRejectsAnUnknownDoctor() {
+    void syncDoctorSavesThePlatformOpenIdAndRejectsAnUnknownDoctor(CapturedOutput output) {
         long doctorId = Stubs.doctor("Zhang San");
         assertThat(post("/doctor/syncDoctor", "{\"doctorId\":" + doctorId + ",\"hospitalId\":" + hospitalId + ",\"appCode\":\"H1\"}")
                 .getString("code")).isEqualTo("0");
+        // The platform token was fetched with the hospital's secret, which no log line shows.
+        assertThat(output.getOut()).doesNotContain("secret-" + hospitalId);
         JSONObject row = doctorRow(doctorId);
         assertThat(row.getString("openId")).isNotBlank();
         assertThat(row.getInteger("userStatus")).isEqualTo(-1);
@@ -116,12 +122,13 @@ class SigningPlatformJobsTest {
     }
 
     @Test
-    void syncRecipeSendsTheHeadItMadeAndKeepsThePublicRowOfAnUnknownTemplate() {
+    void syncRecipeSendsTheHeadItMadeAndKeepsNoPublicRowOfAnUnknownTemplate() {
         String openId = syncedDoctor(Stubs.doctor("Zhao Liu"));
-        // No head in the message: the service makes one with the client and token, which the platform needs.
+        // No head in the message: the service makes one with the client and token, which the platform needs; its
+        // acceptance is what reaches the template check.
         JSONObject reply = syncRecipe("{\"body\":{\"openId\":\"" + openId + "\",\"recipeTime\":\"2026-12-17 10:00:00\"}}");
         assertThat(reply.getString("msg")).isEqualTo("参数错误");
-        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM ca_public WHERE open_id = ?", Integer.class, openId)).isEqualTo(1);
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM ca_public WHERE open_id = ?", Integer.class, openId)).isZero();
 
         assertThat(syncRecipe("{\"head\":{\"templateId\":\"recipe\"},\"body\":{\"openId\":\"unknown\",\"recipeTime\":\"2026-12-17 10:00:00\"}}")
                 .getString("code")).isEqualTo("1");

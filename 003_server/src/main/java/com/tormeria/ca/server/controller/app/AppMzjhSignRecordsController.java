@@ -16,6 +16,7 @@ import com.tormeria.framework.response.BaseResponse;
 import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;
 
+import java.nio.charset.StandardCharsets;
 import java.rmi.RemoteException;
 import java.util.Map;
 
@@ -95,7 +96,7 @@ public class AppMzjhSignRecordsController {
 
     private String getValidTimestamp(String msg) throws RemoteException, ServiceException {
         String stRequestXml = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?><Root><AppCode>" + mzCaConfig.getValidTimestampAppCode() + "</AppCode><AppPWD>" +
-                mzCaConfig.getValidTimestampAppPwd() + "</AppPWD><Request><InData>" + new String(Base64.encode(msg.getBytes())) + "</InData><HashAlg>SHA1</HashAlg><CertReq>false</CertReq></Request></Root>";
+                mzCaConfig.getValidTimestampAppPwd() + "</AppPWD><Request><InData>" + new String(Base64.encode(msg.getBytes(StandardCharsets.UTF_8))) + "</InData><HashAlg>SHA1</HashAlg><CertReq>false</CertReq></Request></Root>";
 
         // 日志中屏蔽应用密码
         log.info("获取有效时间戳参数{}", stRequestXml.replace("<AppPWD>" + mzCaConfig.getValidTimestampAppPwd() + "</AppPWD>",

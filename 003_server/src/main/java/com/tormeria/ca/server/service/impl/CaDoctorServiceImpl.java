@@ -351,7 +351,7 @@ public class CaDoctorServiceImpl implements CaDoctorService {
                 saveDto.setOpenId(data.getOpenId());
                 saveDto.setPhone(doctorInfoVO.getRegisterMobile());
                 saveDto.setUid(doctorInfoVO.getCredNo());
-                saveDto.setOrganCode("JXSXKYY");
+                saveDto.setOrganCode(organDetailVO.getAppCode());
                 saveDto.setUserStatus(Integer.valueOf(data.getProcess()));
                 saveDto.setStatusTime(new Date());
                 saveDto.setUidCardType("SF");

@@ -369,9 +369,9 @@ public class CaServiceImpl implements CaService {
                         caMedicalRecordMapper.save(medicalRecordEntity);
                         break;
                     default:
-                        // No exception is thrown here, so the public row saved above stays in
-                        // place without a detail row.
-                        return BaseResponse.error("参数错误");
+                        // The exception rolls back the public row saved above, so no row stays
+                        // without a detail row.
+                        throw new BusinessException("参数错误");
                 }
 
                 map.put("uniqueId", resultDTO.getData().getUniqueId());

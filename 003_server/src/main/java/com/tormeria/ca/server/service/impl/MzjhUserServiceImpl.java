@@ -125,13 +125,14 @@ public class MzjhUserServiceImpl implements MzjhUserService {
      * @param tbMzjhUser
      * @param userStatusReqVO
      */
+    @Transactional(rollbackFor = BusinessException.class)
     @Override
     public void logOffUser(MzjhUser tbMzjhUser, UserStatusReqVO userStatusReqVO) {
         // 更新用户信息
         tbMzjhUser.setUserStatusCode(UserStatusReqVO.UserStatus.logoff.getCode());
         tbMzjhUser.setUserStatusName(UserStatusReqVO.UserStatus.logoff.getName());
-        // No transaction is declared here, so unless the caller's own transaction covers it, the
-        // logoff status stays saved even when the remote update fails.
+        // The same order as enable: the local update is rolled back if the remote status change
+        // fails.
         updateUser(tbMzjhUser);
         // 调第三方平台更新用户状态
         CommonRespVO commonRespVO = mzRequestHelper.updateUserStatus(userStatusReqVO);

@@ -219,7 +219,7 @@ public class SxkCaServiceImpl implements SxkCaService {
                         caMedicalRecordMapper.save(medicalRecordEntity);
                         break;
                     default:
-                        return BaseResponse.error("参数错误");
+                        throw new BusinessException("参数错误");
                 }
                 map.put("uniqueId",resultDTO.getData().getUniqueId());
                 map.put("urId",urId);

@@ -51,9 +51,6 @@ public class TokenUtil {
     @Value("${sxk.gateway-url}")
     private String sxkGatewayUrl;
 
-    private String token=null;
-
-
     private static final String CLIENT_ID="<CLIENT_ID>";
     private static final String SERCRET="<SECRET>";
 
@@ -68,21 +65,21 @@ public class TokenUtil {
         }
 
         //1.从redis中获取token
-        token = jedisCluster.get(clientId);
+        String token = jedisCluster.get(clientId);
         //2.token为空,重新获取
         if (token == null || "".equals(token.trim())) {
-            // Only one thread at a time, across all instances, may call the token endpoint; the
-            // check is repeated inside because another thread may have filled token while this one
+            // Only one thread at a time, across all instances, may call the token endpoint; redis
+            // is read again inside because another thread may have cached the token while this one
             // waited.
             synchronized (TokenUtil.class) {
+                token = jedisCluster.get(clientId);
                 if (token == null || "".equals(token.trim())) {
                     Map<String, String> paramMap = new HashMap<>(16);
                     paramMap.put("clientId", clientId);
                     paramMap.put("appSecret", secret);
-                    String convertObject = JsonUtil.convertObject(paramMap);
                     String result =null;
                     try {
-                        log.info("获取access_token - 请求 - url:{}, param:{}",url, convertObject);
+                        log.info("获取access_token - 请求 - url:{}, clientId:{}",url, clientId);
                         result = HttpClientUtil.doGet(url, paramMap);
                         log.info("获取access_token - 响应 - {}", result);
                     } catch (Exception e) {
@@ -90,17 +87,17 @@ public class TokenUtil {
                         throw new BusinessException("获取token的调用异常 网络错误或请求超时！" + e.getMessage());
                     }
                     if (StringUtils.isEmpty(result)) {
-                        throw new BusinessException("获取token返回结果为空！" + convertObject);
+                        throw new BusinessException("获取token返回结果为空！" + clientId);
                     }
                     AccessTokenDTO accessTokenDTO = JsonUtil.convertObject(result, AccessTokenDTO.class);
                     // Status "0" is the only accepted success code, and the response must also
                     // carry a data object.
                     if (accessTokenDTO == null || !"0".equals(accessTokenDTO.getStatus())) {
-                        throw new BusinessException("获取token失败！" + convertObject);
+                        throw new BusinessException("获取token失败！" + clientId);
                     }
                     AccessTokenData accessTokenData = accessTokenDTO.getData();
                     if (accessTokenData == null) {
-                        throw new BusinessException("获取token失败！" + convertObject);
+                        throw new BusinessException("获取token失败！" + clientId);
                     }
                     token = accessTokenData.getAccessToken();
                     // The token is cached under the clientId itself as key and lives 300 seconds;

@@ -80,7 +80,7 @@ public class AuthorizeReqVO {
     @Override
     public String toString() {
         return "AuthorizeReqVO{" +
-                "privateKey='" + privateKey + '\'' +
+                "privateKey='******'" +
                 ", businessCode='" + businessCode + '\'' +
                 ", appId='" + appId + '\'' +
                 ", date=" + date +
