@@ -22,7 +22,7 @@ public interface RpcClient {
      * 获取CA用户认证状态
      */
     @PostMapping("/getUserCertificationStatusInfo")
-    List<UserCertificationStatusRespVO> getUserCertificationStatusInfo(@RequestBody UserCertificationStatusReqVO doctorAuthList);
+    List<UserCertificationStatusRespVO> getUserCertificationStatusInfo(@RequestBody UserCertificationStatusReqVO userCertificationStatusReqVO);
 
 
     /**
