@@ -9,10 +9,6 @@ import lombok.Data;
 
 @Data
 public class DoctorNotifyBodyRequestDTO {
-    /**
-     * Holds either the audit refusal reason or the certificate details, depending on the process
-     * status.
-     */
     @ApiModelProperty("医网签医师唯一标识")
     private String openId;
 
@@ -25,6 +21,10 @@ public class DoctorNotifyBodyRequestDTO {
     @ApiModelProperty("操作时间")
     private String time;
 
+    /**
+     * Holds either the audit refusal reason or the certificate details, depending on the process
+     * status.
+     */
     @ApiModelProperty("审核拒绝原因/证书信息")
     private String note;
 
