@@ -4,6 +4,7 @@ import cn.hutool.crypto.SmUtil;
 
 import com.alibaba.druid.util.StringUtils;
 import com.tormeria.ca.common.dto.RecipeSyncRequestDTO;
+import com.tormeria.ca.server.common.constant.CommonConstants;
 import com.tormeria.ca.server.exception.BusinessException;
 import com.tormeria.ca.server.pojo.sxk.SxkAccessTokenDTO;
 import com.tormeria.ca.server.service.SxkCaService;
@@ -86,7 +87,7 @@ public class SxkController {
             }
 
             SxkAccessTokenDTO tokenDTO = JsonUtil.convertObject(result, SxkAccessTokenDTO.class);
-            if (tokenDTO == null || !"0".equals(tokenDTO.getStatus())) {
+            if (tokenDTO == null || !CommonConstants.CA_SUCCESS.equals(tokenDTO.getStatus())) {
                 throw new BusinessException("获取token失败！" + tokenDTO);
             }
             String accessTokenData = tokenDTO.getData();

@@ -16,6 +16,7 @@ import com.tormeria.ca.common.dto.SynDoctorSearchHeadRequestDTO;
 import com.tormeria.ca.common.dto.SynDoctorSearchReqDTO;
 import com.tormeria.ca.common.dto.SynDoctorSearchResultDTO;
 import com.tormeria.ca.common.dto.SynDoctorSearchResultData;
+import com.tormeria.ca.server.common.constant.CommonConstants;
 import com.tormeria.ca.server.exception.BusinessException;
 import com.tormeria.ca.server.feign.IDoctorApiClient;
 import com.tormeria.ca.server.feign.IhospitalApiClient;
@@ -123,7 +124,7 @@ public class CaDoctorServiceImpl implements CaDoctorService {
                 String clientId = configDic.getClientId();
                 String secret = configDic.getSecret();
                 String url = configDic.getUrl();
-                String accessToken = tokenUtil.getAccessToken(url + "/device/server/oauth/getAccessToken", clientId, secret);
+                String accessToken = tokenUtil.getAccessToken(url + CommonConstants.ACCESS_TOKEN_URL, clientId, secret);
                 DoctorSyncHeadRequestDTO headDTO = new DoctorSyncHeadRequestDTO();
                 headDTO.setClientId(clientId);
                 headDTO.setAccessToken(accessToken);
@@ -137,7 +138,7 @@ public class CaDoctorServiceImpl implements CaDoctorService {
                 log.info("修改-同步医师信息接口传递信息：" + JSON.toJSONString(bodyTemp));
                 String doctorSynResult = null;
                 try {
-                    doctorSynResult = RestTemplateUtils.post(url + "/am/v2/doctor/syn", jsonObject, MediaType.APPLICATION_JSON_UTF8, "");
+                    doctorSynResult = RestTemplateUtils.post(url + CommonConstants.DOCTOR_SYNC_URL, jsonObject, MediaType.APPLICATION_JSON_UTF8, "");
                 } catch (Exception e) {
                     throw new BusinessException("同步医师信息异常 网络错误或请求超时" + e.getMessage());
                 }
@@ -147,7 +148,7 @@ public class CaDoctorServiceImpl implements CaDoctorService {
                 }
 
                 DoctorSyncResultDTO resultDTO = JSON.parseObject(doctorSynResult, DoctorSyncResultDTO.class);
-                if ("0".equals(resultDTO.getStatus())) {
+                if (CommonConstants.CA_SUCCESS.equals(resultDTO.getStatus())) {
                     //更新缓存表caDoctor，修改OPENID及状态时间
                     doctorEntity.setOpenId(resultDTO.getData().getOpenId());
                     doctorEntity.setDoctorId(doctorId.toString());
@@ -163,7 +164,7 @@ public class CaDoctorServiceImpl implements CaDoctorService {
                     doctorEntity.setDepartmentSecond(doctorEntityInfoVO.getStdSecondDeptName());
                     doctorEntity.setDoctorType("QT");
                     doctorEntity.setTitle(doctorEntityInfoVO.getProfession());
-                    doctorEntity.setIssueOrg("北京数字医信科技有限公司");
+                    doctorEntity.setIssueOrg(CommonConstants.ISSUE_ORG);
                     doctorEntity.setOrganCode(appCode);
                     doctorEntity.setHospitalId(hospitalId);
 
@@ -209,7 +210,7 @@ public class CaDoctorServiceImpl implements CaDoctorService {
             String clientId = configDic.getClientId();
             String secret = configDic.getSecret();
             String url = configDic.getUrl();
-            String accessToken = tokenUtil.getAccessToken(url + "/device/server/oauth/getAccessToken", clientId, secret);
+            String accessToken = tokenUtil.getAccessToken(url + CommonConstants.ACCESS_TOKEN_URL, clientId, secret);
             DoctorSyncHeadRequestDTO headDTO = new DoctorSyncHeadRequestDTO();
             headDTO.setClientId(clientId);
             headDTO.setAccessToken(accessToken);
@@ -223,7 +224,7 @@ public class CaDoctorServiceImpl implements CaDoctorService {
             log.info("新增-同步医师信息接口传递信息：" + JSON.toJSONString(bodyTemp));
             String doctorSynResult = null;
             try {
-                doctorSynResult = RestTemplateUtils.post(url + "/am/v2/doctor/syn", jsonObject, MediaType.APPLICATION_JSON_UTF8, "");
+                doctorSynResult = RestTemplateUtils.post(url + CommonConstants.DOCTOR_SYNC_URL, jsonObject, MediaType.APPLICATION_JSON_UTF8, "");
             } catch (Exception e) {
                 throw new BusinessException("同步医师信息异常 网络错误或请求超时" + e.getMessage());
             }
@@ -232,7 +233,7 @@ public class CaDoctorServiceImpl implements CaDoctorService {
                 throw new BusinessException("同步医师信息调用三方返回信息为空，三方或者网络错误！");
             }
             DoctorSyncResultDTO resultDTO = JSON.parseObject(doctorSynResult, DoctorSyncResultDTO.class);
-            if ("0".equals(resultDTO.getStatus())) {
+            if (CommonConstants.CA_SUCCESS.equals(resultDTO.getStatus())) {
                 //缓存表caDoctor，插入数据OPENID及申请中
                 CaDoctorEntity caDoctorEntity = new CaDoctorEntity();
                 caDoctorEntity.setOpenId(resultDTO.getData().getOpenId());
@@ -250,7 +251,7 @@ public class CaDoctorServiceImpl implements CaDoctorService {
                 caDoctorEntity.setDepartmentSecond(doctorEntityInfoVO.getStdSecondDeptName());
                 caDoctorEntity.setDoctorType("QT");
                 caDoctorEntity.setTitle(doctorEntityInfoVO.getProfession());
-                caDoctorEntity.setIssueOrg("北京数字医信科技有限公司");
+                caDoctorEntity.setIssueOrg(CommonConstants.ISSUE_ORG);
                 caDoctorEntity.setOrganCode(appCode);
                 caDoctorEntity.setHospitalId(hospitalId);
                 caDoctorMapper.save(caDoctorEntity);
@@ -316,7 +317,7 @@ public class CaDoctorServiceImpl implements CaDoctorService {
         }
 
         SynDoctorSearchResultDTO resultDTO = JSON.parseObject(synDoctorSearchResult, SynDoctorSearchResultDTO.class);
-        if ("0".equals(resultDTO.getStatus())) {
+        if (CommonConstants.CA_SUCCESS.equals(resultDTO.getStatus())) {
             SynDoctorSearchResultData data = resultDTO.getData();
             CaDoctorEntity caDoctorEntity = caDoctorMapper.getByDoctorIdAndHospitalId(doctorId, hospitalId);
             log.info("查询ca_doctor出参:{}", caDoctorEntity);
@@ -330,7 +331,7 @@ public class CaDoctorServiceImpl implements CaDoctorService {
                 CaDoctorEntity saveDto = new CaDoctorEntity();
                 if ("2".equals(data.getProcess())) {
                     //保存印章并返回URL
-                    String fileName = OSSClientUtil.uploadImg2Oss(BASE64DecodedMultipartFile.base64ToMultipart("data:image/png;base64," + data.getStamp()), "ca/stamp/" + data.getOpenId() + "/");
+                    String fileName = OSSClientUtil.uploadImg2Oss(BASE64DecodedMultipartFile.base64ToMultipart(CommonConstants.STAMP_BASE64__PREFIX + data.getStamp()), CommonConstants.STAMP_PATH_PREFIX + data.getOpenId() + "/");
                     String ossUrl = OSSClientUtil.getUrl(fileName);
                     log.info("fileName:{}", fileName);
                     log.info("ossUrl:{}", ossUrl);
@@ -360,7 +361,7 @@ public class CaDoctorServiceImpl implements CaDoctorService {
                 saveDto.setDepartmentSecond(doctorInfoVO.getStdSecondDeptName());
                 saveDto.setOrgName(organDetailVO.getOrganName());
                 saveDto.setDoctorType("QT");
-                saveDto.setIssueOrg("北京数字医信科技有限公司");
+                saveDto.setIssueOrg(CommonConstants.ISSUE_ORG);
                 saveDto.setStatus(1);
                 saveDto.setPlatform("SXK_CA");
                 saveDto.setHospitalId(hospitalId);
@@ -371,7 +372,7 @@ public class CaDoctorServiceImpl implements CaDoctorService {
 
             if ("2".equals(data.getProcess())) {
                 //保存印章并返回URL
-                String fileName = OSSClientUtil.uploadImg2Oss(BASE64DecodedMultipartFile.base64ToMultipart("data:image/png;base64," + data.getStamp()), "ca/stamp/" + data.getOpenId() + "/");
+                String fileName = OSSClientUtil.uploadImg2Oss(BASE64DecodedMultipartFile.base64ToMultipart(CommonConstants.STAMP_BASE64__PREFIX + data.getStamp()), CommonConstants.STAMP_PATH_PREFIX + data.getOpenId() + "/");
                 String ossUrl = OSSClientUtil.getUrl(fileName);
                 log.info("fileName:{}", fileName);
                 log.info("ossUrl:{}", ossUrl);

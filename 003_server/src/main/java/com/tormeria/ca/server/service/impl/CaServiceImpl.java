@@ -19,6 +19,7 @@ import com.tormeria.ca.common.dto.RecipeSyncMsgRequestDTO;
 import com.tormeria.ca.common.dto.RecipeSyncRequestDTO;
 import com.tormeria.ca.common.dto.RecipeSyncResultDTO;
 import com.tormeria.ca.common.vo.CaPublicVo;
+import com.tormeria.ca.server.common.constant.CommonConstants;
 import com.tormeria.ca.server.common.enums.StampStatusEnum;
 import com.tormeria.ca.server.common.enums.UserStatusEnum;
 import com.tormeria.ca.server.exception.BusinessException;
@@ -164,7 +165,7 @@ public class CaServiceImpl implements CaService {
                     log.info("==================process == 2的逻辑==================");
                     // The stamp arrives as bare base64 and is prefixed to form a PNG data URI. It
                     // is stored under a folder keyed by the doctor's openId.
-                    String fileName = OSSClientUtil.uploadImg2Oss(BASE64DecodedMultipartFile.base64ToMultipart("data:image/png;base64," + bodyDTO.getStamp()), "ca/stamp/" + dto.getBody().getOpenId() + "/");
+                    String fileName = OSSClientUtil.uploadImg2Oss(BASE64DecodedMultipartFile.base64ToMultipart(CommonConstants.STAMP_BASE64__PREFIX + bodyDTO.getStamp()), CommonConstants.STAMP_PATH_PREFIX + dto.getBody().getOpenId() + "/");
                     //同步url地址
                     String url = OSSClientUtil.getUrl(fileName);
 
@@ -190,8 +191,8 @@ public class CaServiceImpl implements CaService {
                 // unless process is 2.
                 caDoctorMapper.updateByPrimaryKeySelective(doctorEntity);
                 caDoctorNotifyMapper.save(caDoctorNotifyEntity);
-                caDTO.setStatus("0");
-                caDTO.setMessage("success");
+                caDTO.setStatus(CommonConstants.CA_SUCCESS);
+                caDTO.setMessage(CommonConstants.CA_SUCCESS_MSG);
                 return caDTO;
             } catch (Exception e) {
                 // Every failure in the block, including an unknown openId and hospital pair or a
@@ -201,8 +202,8 @@ public class CaServiceImpl implements CaService {
             }
         }
         // A failed signature check returns status "1" without throwing, so nothing is written.
-        caDTO.setStatus("1");
-        caDTO.setMessage("系统异常");
+        caDTO.setStatus(CommonConstants.CA_ERROR);
+        caDTO.setMessage(CommonConstants.SYSTEM_ERROR_MSG);
         return caDTO;
     }
 
@@ -263,10 +264,10 @@ public class CaServiceImpl implements CaService {
         String url = configDic.getUrl();
 
         //获取token
-        String accessToken = tokenUtil.getAccessToken(url + "/device/server/oauth/getAccessToken", clientId, secret);
+        String accessToken = tokenUtil.getAccessToken(url + CommonConstants.ACCESS_TOKEN_URL, clientId, secret);
         headDTO.setClientId(clientId);
         headDTO.setAccessToken(accessToken);
-        headDTO.setServiceId(101);
+        headDTO.setServiceId(CommonConstants.RECIPE_SERVICE_ID);
         //CA业务系统标识
         if (hospitalId == 130317) {
             headDTO.setSysTag("HLWYY");
@@ -280,7 +281,7 @@ public class CaServiceImpl implements CaService {
         log.info("同步处方接口传递信息：" + jsonObject.toJSONString());
         String httpResult = null;
         try {
-            httpResult = RestTemplateUtils.post(url + "/am/v2/recipe/syn", jsonObject, MediaType.APPLICATION_JSON_UTF8, "");
+            httpResult = RestTemplateUtils.post(url + CommonConstants.RECIPE_SYNC_URL, jsonObject, MediaType.APPLICATION_JSON_UTF8, "");
         } catch (Exception e) {
             // Network errors and timeouts are rethrown as BusinessException, and the call's
             // original message is appended.
@@ -293,7 +294,7 @@ public class CaServiceImpl implements CaService {
             RecipeSyncResultDTO resultDTO = JSON.parseObject(httpResult, RecipeSyncResultDTO.class);
             // Only status "0" counts as success. The public row starts with signStatus -1 until
             // the sign callback updates it.
-            if ("0".equals(resultDTO.getStatus())) {
+            if (CommonConstants.CA_SUCCESS.equals(resultDTO.getStatus())) {
                 caPublicEntity.setOpenId(bodyDTO.getOpenId());
                 caPublicEntity.setUniqueId(resultDTO.getData().getUniqueId());
                 caPublicEntity.setTemplateId(headDTO.getTemplateId());
@@ -371,7 +372,7 @@ public class CaServiceImpl implements CaService {
                     default:
                         // The exception rolls back the public row saved above, so no row stays
                         // without a detail row.
-                        throw new BusinessException("参数错误");
+                        throw new BusinessException(CommonConstants.PARAM_ERROR_MSG);
                 }
 
                 map.put("uniqueId", resultDTO.getData().getUniqueId());
@@ -383,7 +384,7 @@ public class CaServiceImpl implements CaService {
         }
 
         // A blank response body is treated as a failed request.
-        return BaseResponse.error("CA服务器请求失败");
+        return BaseResponse.error(CommonConstants.CA_FAIL_MSG);
     }
 
     /**
@@ -404,11 +405,11 @@ public class CaServiceImpl implements CaService {
             if (entity != null) {
                 return BaseResponse.success(entity);
             } else {
-                return BaseResponse.error("处方信息不存在");
+                return BaseResponse.error(CommonConstants.RECIPE_EMPTY_MSG);
             }
         } catch (Exception e) {
             log.error("获取处方信息 - 获取异常", e);
-            return BaseResponse.error("系统异常");
+            return BaseResponse.error(CommonConstants.SYSTEM_ERROR_MSG);
         }
     }
 
@@ -428,11 +429,11 @@ public class CaServiceImpl implements CaService {
             if (entity != null) {
                 return BaseResponse.success(entity);
             } else {
-                return BaseResponse.error("医师信息不存在");
+                return BaseResponse.error(CommonConstants.DOCTOR_EMPTY_MSG);
             }
         } catch (Exception e) {
             log.error("获取医师信息 - 获取异常", e);
-            return BaseResponse.error("系统异常");
+            return BaseResponse.error(CommonConstants.SYSTEM_ERROR_MSG);
         }
     }
 
@@ -470,12 +471,12 @@ public class CaServiceImpl implements CaService {
             // Every accepted callback is also kept as its own notify record, including the signed
             // data and reason.
             caRecipeNotifyMapper.save(caRecipeNotifyEntity);
-            caDTO.setStatus("0");
-            caDTO.setMessage("success");
+            caDTO.setStatus(CommonConstants.CA_SUCCESS);
+            caDTO.setMessage(CommonConstants.CA_SUCCESS_MSG);
             return caDTO;
         }
-        caDTO.setStatus("1");
-        caDTO.setMessage("系统异常");
+        caDTO.setStatus(CommonConstants.CA_ERROR);
+        caDTO.setMessage(CommonConstants.SYSTEM_ERROR_MSG);
         return caDTO;
     }
 
@@ -557,7 +558,7 @@ public class CaServiceImpl implements CaService {
                 default:
                     // A single row with an unrecognized templateId makes the whole list return an
                     // error instead of the rows.
-                    return BaseResponse.error("参数错误");
+                    return BaseResponse.error(CommonConstants.PARAM_ERROR_MSG);
             }
         }
         return BaseResponse.success(result);
@@ -625,13 +626,13 @@ public class CaServiceImpl implements CaService {
         // Matching is case-sensitive.
         int temp = 0;
         if (StringUtils.isNotEmpty(templateId)) {
-            if ("recipe".equals(templateId)) {
+            if (CommonConstants.RECIPE.equals(templateId)) {
                 temp = 1;
-            } else if ("viewport".equals(templateId)) {
+            } else if (CommonConstants.VIEWPORT.equals(templateId)) {
                 temp = 2;
-            } else if ("diagnosis".equals(templateId)) {
+            } else if (CommonConstants.DIAGNOSIS.equals(templateId)) {
                 temp = 3;
-            } else if ("medicalRecord".equals(templateId)) {
+            } else if (CommonConstants.MEDICALRECORD.equals(templateId)) {
                 temp = 4;
             }
         }

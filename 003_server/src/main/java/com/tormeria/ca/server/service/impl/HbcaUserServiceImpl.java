@@ -7,6 +7,7 @@ import cn.hutool.core.util.ObjectUtil;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
+import com.tormeria.ca.server.common.constant.CommonConstantUrlHB;
 import com.tormeria.ca.server.common.database.JdbcTemplateDao;
 import com.tormeria.ca.server.common.enums.StampStatusEnum;
 import com.tormeria.ca.server.common.enums.UserStatusEnum;
@@ -85,7 +86,7 @@ public class HbcaUserServiceImpl implements HbcaUserService {
             throw new BusinessException("本院没有开通CA服务，请联系项目管理人员！");
         }
 
-        String url = configDic.getUrl() + "/cert/api/add";
+        String url = configDic.getUrl() + CommonConstantUrlHB.ADD_CA_CERT;
         // 组织请求参数
         Map<String, String> paramMap = new HashMap();
         paramMap.put("certType","1");
@@ -146,7 +147,7 @@ public class HbcaUserServiceImpl implements HbcaUserService {
         caDoctorEntity.setPhone(hbcaUserVo.getTelephone());
         caDoctorEntity.setDoctorType("QT");
         caDoctorEntity.setTitle(hbcaUserVo.getProfession());
-        caDoctorEntity.setIssueOrg("河北省电子认证有限公司");
+        caDoctorEntity.setIssueOrg(CommonConstantUrlHB.ISSUE_ORG);
         caDoctorEntity.setOrganCode(hbcaUserVo.getAppId());
         caDoctorEntity.setHospitalId(hbcaUserVo.getOrganId());
         caDoctorEntity.setIssueTime(hbcaCert.getStartDate());
@@ -275,7 +276,7 @@ public class HbcaUserServiceImpl implements HbcaUserService {
         if (ObjectUtil.isNull(hbcaCert)){
             throw new BusinessException("找不到该证书，请核对");
         }
-        String url = configDic.getUrl() + "/cert/api/delay";
+        String url = configDic.getUrl() + CommonConstantUrlHB.CERT_DELAY;
         //组织请求参数
         Map<String, String> paramMap = new HashMap();
         paramMap.put("certSubjectId",hbcaCert.getCertSubjectId());
@@ -351,7 +352,7 @@ public class HbcaUserServiceImpl implements HbcaUserService {
         if (ObjectUtil.isNull(hbcaCert)){
             throw new BusinessException("该医生没有查到证书");
         }
-        String url = configDic.getUrl() + "/cert/api/changepassword";
+        String url = configDic.getUrl() + CommonConstantUrlHB.UPDATE_CERT_PASS;
         //组织请求参数
         Map<String, String> paramMap = new HashMap();
 
@@ -386,7 +387,7 @@ public class HbcaUserServiceImpl implements HbcaUserService {
             throw new BusinessException("本院没有开通CA服务，请联系项目管理人员！");
         }
 
-        String url = configDic.getUrl() + "/cert/api/authcode";
+        String url = configDic.getUrl() + CommonConstantUrlHB.GET_AUTH_CODE;
         //组织请求参数
         Map<String, String> paramMap = new HashMap();
         paramMap.put("type",getAuthCodeReq.getType());
@@ -429,7 +430,7 @@ public class HbcaUserServiceImpl implements HbcaUserService {
             throw new BusinessException("本院没有开通CA服务，请联系项目管理人员！");
         }
 
-        String url = configDic.getUrl() + "/cert/api/sign";
+        String url = configDic.getUrl() + CommonConstantUrlHB.DOCTOR_CA_SIGN;
         //组织请求参数
         Map<String, String> paramMap = new HashMap();
         paramMap.put("dataB64", BASE64DecodedMultipartFile.stringToBase64(verifySignReqVo.getCertData()));
@@ -466,7 +467,7 @@ public class HbcaUserServiceImpl implements HbcaUserService {
             throw new BusinessException("本院没有开通CA服务，请联系项目管理人员！");
         }
 
-        String url = configDic.getUrl() + "/timestamp/api/sign";
+        String url = configDic.getUrl() + CommonConstantUrlHB.TIME_CA_SIGN;
         //组织请求参数
         Map<String, String> paramMap = new HashMap();
         paramMap.put("data",BASE64DecodedMultipartFile.stringToBase64(verifySignReqVo.getCertData()));

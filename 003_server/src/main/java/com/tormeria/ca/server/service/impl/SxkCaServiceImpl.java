@@ -7,6 +7,7 @@ import com.tormeria.ca.common.dto.RecipeSyncHeadRequestDTO;
 import com.tormeria.ca.common.dto.RecipeSyncMsgRequestDTO;
 import com.tormeria.ca.common.dto.RecipeSyncRequestDTO;
 import com.tormeria.ca.common.dto.RecipeSyncResultDTO;
+import com.tormeria.ca.server.common.constant.CommonConstants;
 import com.tormeria.ca.server.exception.BusinessException;
 import com.tormeria.ca.server.mapper.CaDiagnosisMapper;
 import com.tormeria.ca.server.mapper.CaMedicalRecordMapper;
@@ -119,7 +120,7 @@ public class SxkCaServiceImpl implements SxkCaService {
         String accessToken = getAccessTokenSxk(clientId, secret,String.valueOf(hospitalId));
         headDTO.setClientId(clientId);
         headDTO.setAccessToken(accessToken);
-        headDTO.setServiceId(101);
+        headDTO.setServiceId(CommonConstants.RECIPE_SERVICE_ID);
 
         if (hospitalId == 130317L) {
             headDTO.setSysTag("HLWYY");
@@ -131,7 +132,7 @@ public class SxkCaServiceImpl implements SxkCaService {
         log.info("同步处方接口传递信息：" + jsonObject.toJSONString());
         String httpResult = null;
         try {
-            httpResult = RestTemplateUtils.post(url + "/am/v2/recipe/syn",
+            httpResult = RestTemplateUtils.post(url + CommonConstants.RECIPE_SYNC_URL,
                     jsonObject, MediaType.APPLICATION_JSON_UTF8, "");
         } catch (Exception e) {
             throw new BusinessException("同步处方异常 网络错误或请求超时" +e.getMessage());
@@ -141,7 +142,7 @@ public class SxkCaServiceImpl implements SxkCaService {
 
         if (StringUtils.isNotBlank(httpResult)) {
             RecipeSyncResultDTO resultDTO = JSON.parseObject(httpResult, RecipeSyncResultDTO.class);
-            if ("0".equals(resultDTO.getStatus())) {
+            if (CommonConstants.CA_SUCCESS.equals(resultDTO.getStatus())) {
                 //保存统一头表数据
                 caPublicEntity.setOpenId(bodyDTO.getOpenId());
                 caPublicEntity.setUniqueId(resultDTO.getData().getUniqueId());
@@ -219,7 +220,7 @@ public class SxkCaServiceImpl implements SxkCaService {
                         caMedicalRecordMapper.save(medicalRecordEntity);
                         break;
                     default:
-                        throw new BusinessException("参数错误");
+                        throw new BusinessException(CommonConstants.PARAM_ERROR_MSG);
                 }
                 map.put("uniqueId",resultDTO.getData().getUniqueId());
                 map.put("urId",urId);
@@ -229,7 +230,7 @@ public class SxkCaServiceImpl implements SxkCaService {
             }
 
         }
-        return BaseResponse.error("CA服务器请求失败");
+        return BaseResponse.error(CommonConstants.CA_FAIL_MSG);
     }
 
 
@@ -259,7 +260,7 @@ public class SxkCaServiceImpl implements SxkCaService {
                     throw new BusinessException("_sxk获取token返回结果为空！" + clientId);
                 }
                 SxkAccessTokenDTO tokenDTO = JsonUtil.convertObject(result, SxkAccessTokenDTO.class);
-                if (tokenDTO == null || !"0".equals(tokenDTO.getStatus())) {
+                if (tokenDTO == null || !CommonConstants.CA_SUCCESS.equals(tokenDTO.getStatus())) {
                     throw new BusinessException("_sxk获取token失败！" + tokenDTO);
                 }
                 String accessTokenData = tokenDTO.getData();
@@ -281,13 +282,13 @@ public class SxkCaServiceImpl implements SxkCaService {
     private int transform(String templateId){
         int temp = 0;
         if(StringUtils.isNotEmpty(templateId)){
-            if ("recipe".equals(templateId)){
+            if (CommonConstants.RECIPE.equals(templateId)){
                 temp  = 1;
-            }else if ("viewport".equals(templateId)){
+            }else if (CommonConstants.VIEWPORT.equals(templateId)){
                 temp = 2;
-            }else if ("diagnosis".equals(templateId)){
+            }else if (CommonConstants.DIAGNOSIS.equals(templateId)){
                 temp = 3;
-            }else if ("medicalRecord".equals(templateId)){
+            }else if (CommonConstants.MEDICALRECORD.equals(templateId)){
                 temp = 4;
             }
         }

@@ -1,5 +1,6 @@
 package com.tormeria.ca.server.utils.oss;
 
+import com.tormeria.ca.server.common.constant.CommonConstants;
 import com.tormeria.ca.server.utils.BASE64DecodedMultipartFile;
 import com.tormeria.ca.server.utils.OSSClientUtil;
 
@@ -17,7 +18,7 @@ public class OssClientUtil {
      * @return urlpath：图片地址
      */
     public static Map<String, Object> uploadBase64Image(String dir, String base64) {
-        String fileName = OSSClientUtil.uploadImg2Oss(BASE64DecodedMultipartFile.base64ToMultipart("data:image/png;base64," + base64), dir + "/");
+        String fileName = OSSClientUtil.uploadImg2Oss(BASE64DecodedMultipartFile.base64ToMultipart(CommonConstants.STAMP_BASE64__PREFIX + base64), dir + "/");
         return Collections.singletonMap("urlpath", OSSClientUtil.getUrl(fileName));
     }
 }

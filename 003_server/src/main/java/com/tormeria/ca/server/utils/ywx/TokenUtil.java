@@ -3,6 +3,8 @@ package com.tormeria.ca.server.utils.ywx;
 import com.alibaba.fastjson.JSON;
 import com.tormeria.ca.common.dto.AccessTokenDTO;
 import com.tormeria.ca.common.dto.AccessTokenData;
+import com.tormeria.ca.server.common.constant.CommonConstantUrlHB;
+import com.tormeria.ca.server.common.constant.CommonConstants;
 import com.tormeria.ca.server.common.database.JdbcTemplateDao;
 import com.tormeria.ca.server.common.properties.CommonProperties;
 import com.tormeria.ca.server.exception.BusinessException;
@@ -92,7 +94,7 @@ public class TokenUtil {
                     AccessTokenDTO accessTokenDTO = JsonUtil.convertObject(result, AccessTokenDTO.class);
                     // Status "0" is the only accepted success code, and the response must also
                     // carry a data object.
-                    if (accessTokenDTO == null || !"0".equals(accessTokenDTO.getStatus())) {
+                    if (accessTokenDTO == null || !CommonConstants.CA_SUCCESS.equals(accessTokenDTO.getStatus())) {
                         throw new BusinessException("获取token失败！" + clientId);
                     }
                     AccessTokenData accessTokenData = accessTokenDTO.getData();
@@ -133,8 +135,8 @@ public class TokenUtil {
         String convertObject = JsonUtil.convertObject(paramMap);
         String result =null;
         try {
-            log.info("获取access_token - 请求 - url:{}, param:{}",configDic.getUrl() + "/auth/oauth/token", convertObject);
-            result = HttpClientUtil.doPost(configDic.getUrl() + "/auth/oauth/token", paramMap,"Basic " + auth);
+            log.info("获取access_token - 请求 - url:{}, param:{}",configDic.getUrl() + CommonConstantUrlHB.ACCESS_TOKEN_URL, convertObject);
+            result = HttpClientUtil.doPost(configDic.getUrl() + CommonConstantUrlHB.ACCESS_TOKEN_URL, paramMap,"Basic " + auth);
             log.info("获取access_token - 响应 - {}", result);
         } catch (Exception e) {
             throw new BusinessException("获取token的调用异常 网络错误或请求超时！" + e.getMessage());
@@ -188,7 +190,7 @@ public class TokenUtil {
         if(StringUtils.isBlank(gnTokenResVo.getData())){
             throw new BusinessException("获取token信息返回异常");
         }
-        if(!"0".equals(gnTokenResVo.getStatus())){
+        if(!CommonConstants.CA_SUCCESS.equals(gnTokenResVo.getStatus())){
             throw new BusinessException("获取token失败"+gnTokenResVo.getMessage());
         }
         return gnTokenResVo.getData();
