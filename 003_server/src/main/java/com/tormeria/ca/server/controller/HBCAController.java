@@ -57,8 +57,8 @@ public class HBCAController {
         Long doctorId = empowerReqVO.getDoctorId();
         Long organId = empowerReqVO.getOrganId();
 
-        HbcaCert hbcaUserVo = hbcaCertService.getCertByDoctorIdAndOrganId(doctorId, organId);
-        if (hbcaUserVo != null) {
+        HbcaCert hbcaCert = hbcaCertService.getCertByDoctorIdAndOrganId(doctorId, organId);
+        if (hbcaCert != null) {
             throw new BusinessException("您已授权，无需重复授权！");
         }
         BaseDTO baseDTO = new BaseDTO();

@@ -22,7 +22,7 @@ public interface SzCertMapper {
      */
     int updatePasswordByDoctorId(@Param("doctorId") Long doctorId, @Param("password") String password);
 
-    int updateLoginNunByDoctorId(@Param("doctorId") Long doctorId, @Param("loginNum") int loginNum);
+    int updateLoginNumByDoctorId(@Param("doctorId") Long doctorId, @Param("loginNum") int loginNum);
 
     int updateSignByDoctorId(@Param("doctorId") Long doctorId, @Param("sign") String sign);
 

@@ -46,9 +46,9 @@ public enum CASignSceneEnum {
         if (value == null) {
             return null;
         }
-        for (CASignSceneEnum doctorIdTypeEnum : values()) {
-            if (value.equals(String.valueOf(doctorIdTypeEnum.getValue()))){
-                return doctorIdTypeEnum.getDesc();
+        for (CASignSceneEnum caSignSceneEnum : values()) {
+            if (value.equals(String.valueOf(caSignSceneEnum.getValue()))){
+                return caSignSceneEnum.getDesc();
             }
         }
         return null;
@@ -61,9 +61,9 @@ public enum CASignSceneEnum {
         if (value == null) {
             return null;
         }
-        for (CASignSceneEnum doctorIdTypeEnum : values()) {
-            if (value.equals(String.valueOf(doctorIdTypeEnum.getValue()))){
-                return doctorIdTypeEnum;
+        for (CASignSceneEnum caSignSceneEnum : values()) {
+            if (value.equals(String.valueOf(caSignSceneEnum.getValue()))){
+                return caSignSceneEnum;
             }
         }
         return null;

@@ -43,9 +43,9 @@ public enum PlatformEnum {
         if (value == null) {
             return null;
         }
-        for (PlatformEnum doctorIdTypeEnum : values()) {
-            if (value.equals(doctorIdTypeEnum.getValue())){
-                return doctorIdTypeEnum.getDesc();
+        for (PlatformEnum platformEnum : values()) {
+            if (value.equals(platformEnum.getValue())){
+                return platformEnum.getDesc();
             }
         }
         return null;
@@ -57,9 +57,9 @@ public enum PlatformEnum {
         if (value == null) {
             return null;
         }
-        for (PlatformEnum doctorIdTypeEnum : values()) {
-            if (value.equals(doctorIdTypeEnum.getValue())){
-                return doctorIdTypeEnum;
+        for (PlatformEnum platformEnum : values()) {
+            if (value.equals(platformEnum.getValue())){
+                return platformEnum;
             }
         }
         return null;

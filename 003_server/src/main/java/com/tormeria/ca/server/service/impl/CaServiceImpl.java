@@ -491,11 +491,11 @@ public class CaServiceImpl implements CaService {
         log.info("未签名处方参数----->{}", JSON.toJSONString(dto));
         List<CaPublicVo> result = caPublicMapper.getUnsignRecipe(dto);
         for (CaPublicVo vo : result) {
-            String templated = vo.getTemplateId();
+            String templateId = vo.getTemplateId();
             String urId = vo.getUrId();
             // Each row's templateId selects which detail table fills in the extra fields. A
             // missing detail row leaves those fields empty.
-            switch (transform(templated)) {
+            switch (transform(templateId)) {
                 case 1:
                     CaRecipeEntity recipeEntity = caRecipeMapper.getByUrId(urId);
                     if (recipeEntity != null) {

@@ -239,10 +239,10 @@ public class HbcaUserServiceImpl implements HbcaUserService {
 
             if (hexists) {
                 String num = jedisCluster.hget(hkey, PASS_ERRO_NUM);
-                int iNmu = Integer.valueOf(num) + 1;
-                jedisCluster.hset(hkey, PASS_ERRO_NUM, String.valueOf(iNmu));
+                int iNum = Integer.valueOf(num) + 1;
+                jedisCluster.hset(hkey, PASS_ERRO_NUM, String.valueOf(iNum));
                 jedisCluster.expire(hkey, 600);
-                return BaseResponse.error("密码连续错误" + iNmu + "次");
+                return BaseResponse.error("密码连续错误" + iNum + "次");
             } else {
                 jedisCluster.hset(hkey, PASS_ERRO_NUM, "1");
                 jedisCluster.expire(hkey, 600);

@@ -38,9 +38,9 @@ public class MzjhUserServiceImpl implements MzjhUserService {
     }
 
     @Override
-    public void updateUser(MzjhUser mjhUser) {
+    public void updateUser(MzjhUser mzjhUser) {
         // Selective update: fields that are null on the entity keep their stored values.
-        mzjhUserMapper.updateByPrimaryKeySelective(mjhUser);
+        mzjhUserMapper.updateByPrimaryKeySelective(mzjhUser);
     }
 
     /**

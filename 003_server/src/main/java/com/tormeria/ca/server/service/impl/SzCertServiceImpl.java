@@ -51,7 +51,7 @@ public class SzCertServiceImpl implements SzCertService {
         }
         if (StringUtils.isEmpty(szCertEntity.getPassword()) || !szCertEntity.getPassword().equals(szCaEditPasswordReqVo.getPassword())){
             int loginNum=szCertEntity.getLoginNum()+1;
-            szCertMapper.updateLoginNunByDoctorId(szCaEditPasswordReqVo.getDoctorId(),loginNum);
+            szCertMapper.updateLoginNumByDoctorId(szCaEditPasswordReqVo.getDoctorId(),loginNum);
             szCertEntity =szCertMapper.selectByDoctorId(szCaEditPasswordReqVo.getDoctorId());
             if (szCertEntity.getLoginNum()>2){
                 return  BaseResponse.error("您已连续输错3次密码,为保证账号安全,请重置密码后再试");
@@ -60,7 +60,7 @@ public class SzCertServiceImpl implements SzCertService {
         }else if (szCertEntity.getLoginNum()>2){
             return BaseResponse.error("您已连续输错3次密码,为保证账号安全,请重置密码后再试");
         }
-        szCertMapper.updateLoginNunByDoctorId(szCaEditPasswordReqVo.getDoctorId(), 0);
+        szCertMapper.updateLoginNumByDoctorId(szCaEditPasswordReqVo.getDoctorId(), 0);
         return BaseResponse.success();
     }
 
