@@ -226,8 +226,7 @@ public class HTCAController {
             log.error("授权二维码转base64位图片异常",e);
             throw new BusinessException("授权二维码转base64位图片异常，请刷新后再次操作！");
         }
-        String base64Image = Base64.encode(out.toByteArray());
-        return base64Image;
+        return Base64.encode(out.toByteArray());
     }
 
     /**

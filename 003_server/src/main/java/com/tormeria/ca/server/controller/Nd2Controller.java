@@ -42,8 +42,7 @@ public class Nd2Controller {
     @ApiOperation("获取token")
     @GetMapping("getToken")
     public RandomNumberResponseVo getToken(){
-        RandomNumberResponseVo randomNumber = supApplyPersonCert.getRandomNumber();
-        return randomNumber;
+        return supApplyPersonCert.getRandomNumber();
     }
 
 }

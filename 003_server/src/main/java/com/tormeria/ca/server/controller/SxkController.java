@@ -67,8 +67,7 @@ public class SxkController {
     public BaseResponse<String> testToken(String clientId,String appSecret,String hospitalId) {
         //获取token，缓存按appSecret的摘要区分，密钥不对时取不到缓存的token
         String tokenKey = clientId + hospitalId + SmUtil.sm3(String.valueOf(appSecret));
-        String token = null;
-        token = jedisCluster.get(tokenKey);
+        String token = jedisCluster.get(tokenKey);
         if (token == null || "".equals(token.trim())) {
             Map<String, String> paramMap = new HashMap<>(16);
             paramMap.put("clientId", clientId);

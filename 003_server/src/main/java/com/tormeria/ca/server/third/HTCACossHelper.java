@@ -222,8 +222,7 @@ public class HTCACossHelper {
         }
         JSONObject dataObject = jsonObject.getJSONObject("data");
         // This is null if the response has no signDataId.
-        String signDataId = dataObject.getString("signDataId");
-        return signDataId;
+        return dataObject.getString("signDataId");
     }
 
     /**
@@ -273,8 +272,7 @@ public class HTCACossHelper {
         JSONObject dataObject = jsonObject.getJSONObject("data");
         // This is null if the response has no image, so callers cannot tell that apart from an
         // empty picture.
-        String base64Image = dataObject.getString("image");
-        return base64Image;
+        return dataObject.getString("image");
     }
 
     /**
@@ -370,8 +368,7 @@ public class HTCACossHelper {
         }
         // Unlike the methods above, status is not checked here. The whole body is mapped onto the
         // VO, so the caller must read status and message itself.
-        EndAutoSignRespVO endAutoSignRespVO = JSON.parseObject(endAutoSignSignResp, EndAutoSignRespVO.class);
-        return endAutoSignRespVO;
+        return JSON.parseObject(endAutoSignSignResp, EndAutoSignRespVO.class);
     }
 
     /**
@@ -421,8 +418,7 @@ public class HTCACossHelper {
         }
         // No status check is done here either. The caller gets the raw mapped response, including
         // on a failed sign.
-        AutoSignRespVO autoSignRespVO = JSON.parseObject(autoSignResp, AutoSignRespVO.class);
-        return autoSignRespVO;
+        return JSON.parseObject(autoSignResp, AutoSignRespVO.class);
     }
 
     /**
@@ -464,7 +460,6 @@ public class HTCACossHelper {
         }
         // No status check is done here either. A refused authorization comes back as a normal
         // return value, not an exception.
-        StartAutoSignRespVO startAutoSignRespVO = JSON.parseObject(startAutoSignResp, StartAutoSignRespVO.class);
-        return startAutoSignRespVO;
+        return JSON.parseObject(startAutoSignResp, StartAutoSignRespVO.class);
     }
 }

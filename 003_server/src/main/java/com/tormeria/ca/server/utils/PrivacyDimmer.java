@@ -21,7 +21,7 @@ public class PrivacyDimmer {
      * @return
      */
     public static String maskMobile(String content){
-        int start = 3;
+        int start = START;
         int end =  start + 5;
         if (StringUtils.isEmpty(content)) {
             return "";

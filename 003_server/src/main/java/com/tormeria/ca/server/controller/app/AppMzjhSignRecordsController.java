@@ -114,8 +114,7 @@ public class AppMzjhSignRecordsController {
         // 将子节点转换为map格式
         Map<String, Object> xmlToMap = XmlUtil.xmlToMap(response);
         // 读取时间戳
-        String timeStamp = (String) xmlToMap.get("TimeStamp");
-        return timeStamp;
+        return (String) xmlToMap.get("TimeStamp");
     }
 
     private String invoke(String url, String method, String stRequestXml) throws RemoteException, ServiceException {

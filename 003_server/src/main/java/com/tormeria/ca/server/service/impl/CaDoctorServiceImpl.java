@@ -270,8 +270,7 @@ public class CaDoctorServiceImpl implements CaDoctorService {
      */
     @Override
     public CaDoctorEntity getByDoctorIdAndHospitalId(Long doctorId, Long hospitalId) {
-        CaDoctorEntity caDoctorEntity = caDoctorMapper.getByDoctorIdAndHospitalId(doctorId, hospitalId);
-        return caDoctorEntity;
+        return caDoctorMapper.getByDoctorIdAndHospitalId(doctorId, hospitalId);
     }
 
     /**

@@ -56,8 +56,7 @@ public class MzRequestHelper {
             } catch (UnsupportedEncodingException e) {
                 log.error("格式不支持URL解码失败",e);
             }
-            CommonRespVO commonRespVO =  (CommonRespVO) JSON.parseObject(decodePostResp, CommonRespVO.class);
-            return commonRespVO;
+            return JSON.parseObject(decodePostResp, CommonRespVO.class);
         } else {
             throw new BusinessException("三方接口调用返回结果为空，网络错误或三方系统异常！");
         }
@@ -81,8 +80,7 @@ public class MzRequestHelper {
             } catch (UnsupportedEncodingException e) {
                 log.error("格式不支持URL解码失败",e);
             }
-            CommonRespVO commonRespVO = (CommonRespVO) JSON.parseObject(decodePostResp, CommonRespVO.class);
-            return commonRespVO;
+            return JSON.parseObject(decodePostResp, CommonRespVO.class);
         } else {
             throw new BusinessException("三方接口调用返回结果为空，网络错误或三方系统异常！");
         }
@@ -106,8 +104,7 @@ public class MzRequestHelper {
             } catch (UnsupportedEncodingException e) {
                 log.error("格式不支持URL解码失败",e);
             }
-            CommonRespVO commonRespVO = (CommonRespVO) JSON.parseObject(decodePostResp, CommonRespVO.class);
-            return commonRespVO;
+            return JSON.parseObject(decodePostResp, CommonRespVO.class);
         } else {
             throw new BusinessException("三方接口调用返回结果为空，网络错误或三方系统异常！");
         }
@@ -133,8 +130,7 @@ public class MzRequestHelper {
             } catch (UnsupportedEncodingException e) {
                 log.error("格式不支持URL解码失败",e);
             }
-            AuthorizeRespVO authorizeRespVO = (AuthorizeRespVO) JSON.parseObject(decodePostResp, AuthorizeRespVO.class);
-            return authorizeRespVO;
+            return JSON.parseObject(decodePostResp, AuthorizeRespVO.class);
         } else {
             throw new BusinessException("三方接口调用返回结果为空，网络错误或三方系统异常！");
         }

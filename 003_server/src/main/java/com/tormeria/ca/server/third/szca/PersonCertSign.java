@@ -47,8 +47,7 @@ public class PersonCertSign {
 
         // The phone number is sent as a form parameter named "phone".
         String response = HttpClientUtil.doPost(url + "/core/api/sms/send/randomNumber?token=" + token, param);
-        SendCodeResponseVo verificationCodeResponseVo = JSONObject.parseObject(response, SendCodeResponseVo.class);
-        return verificationCodeResponseVo;
+        return JSONObject.parseObject(response, SendCodeResponseVo.class);
     }
 
     /**
@@ -64,8 +63,7 @@ public class PersonCertSign {
         Map<String, String> param = JSONObject.parseObject(JSONObject.toJSONString(verifyCodeRequestVo), Map.class);
 
         String response = HttpClientUtil.doPost(url + "/core/api/sms/verify/randomNumber?token=" + token, param);
-        VerifyCodeResponseVo verifyCodeResponseVo = JSONObject.parseObject(response, VerifyCodeResponseVo.class);
-        return verifyCodeResponseVo;
+        return JSONObject.parseObject(response, VerifyCodeResponseVo.class);
     }
 
     /**

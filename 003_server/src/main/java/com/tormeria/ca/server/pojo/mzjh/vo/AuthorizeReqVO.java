@@ -45,8 +45,7 @@ public class AuthorizeReqVO {
                 appId +
                 "##" +
                 formDate;
-        String signature = MzSignUtil.signature(privateKey, signData.getBytes());
-        return signature;
+        return MzSignUtil.signature(privateKey, signData.getBytes());
     }
 
     public AuthorizeReqVO(String privateKey) {
