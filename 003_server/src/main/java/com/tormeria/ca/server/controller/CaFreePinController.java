@@ -72,8 +72,8 @@ public class CaFreePinController {
     @PostMapping("/get_login_task_id")
     @ApiOperation("获取ca登录任务id")
     public BaseResponse<AddSignJobAndGetResultRespVO> createCaLoginTask(@RequestBody CaLoginTaskReqVo caLoginTaskReqVo) {
-        // The request carries the password used to create the login task. The task id comes back
-        // inside the service's response.
+        // The request names the doctor and carries no password. The task id comes back inside the
+        // service's response.
         return caFreePinService.createCaLoginTask(caLoginTaskReqVo);
     }
 
