@@ -91,7 +91,7 @@ class HtJobsTest {
         assertThat(checkFaceId("Li Si", idNumber).getString("msg")).isEqualTo("活体校验失败-姓名验证不一致");
         assertThat(jdbc.queryForList("SELECT r.identity_result FROM ht_check_face_req_log q JOIN ht_check_face_resp_log r "
                 + "ON r.user_trans_id = q.user_trans_id WHERE q.id_number = ? ORDER BY r.id", String.class, idNumber)).containsExactly("1", "2");
-        assertThat(checkFaceId("Zhang San", idNumber.substring(0, 17) + "0").getString("msg")).isEqualTo("身份证格式错误！");
+        assertThat(checkFaceId("Zhang San", idNumber.substring(0, 17) + (idNumber.endsWith("0") ? "1" : "0")).getString("msg")).isEqualTo("身份证格式错误！");
     }
 
     private JSONObject checkFaceId(String name, String id) {
